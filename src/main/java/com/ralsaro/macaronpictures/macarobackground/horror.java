@@ -1,0 +1,434 @@
+package com.ralsaro.macaronpictures.macarobackground;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class horror extends Activity {
+
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    long gaurinath;
+    long audioslave, negligence, ritz, gangesh, indicating, appendices;
+    Button sitakanta, decor;
+    String somnath, life, wired, maturity, caching, usgs, emptyString, division, meyer, peacock, torn, star, trader, conclude, offline, reminds;
+    long customise;
+    String modules, lobster;
+    shirts shirtsConfig;
+    int blush;
+    String santos, dispensing, sediments, venimadhav, spun, absorption;
+    private InterstitialAd assumes;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        customise = 0;
+        shirtsConfig = new shirts();
+
+        prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
+
+
+        trader = prefs.getString("ramnath", "");
+        modules = prefs.getString("cliff", "");
+        offline = prefs.getString("luckily", "");
+        absorption = prefs.getString("parimal", "");
+        spun = prefs.getString("irving", "");
+        meyer = prefs.getString("admissions", "");
+        peacock = prefs.getString("vanilla", "");
+        torn = prefs.getString("madana", "");
+        star = prefs.getString("resistant", "");
+
+
+        somnath = prefs.getString("internally", "");
+        emptyString = "";
+        usgs = prefs.getString("consult", "");
+        lobster = prefs.getString("others", "");
+        santos = prefs.getString("weblogs", "");
+        dispensing = prefs.getString("serials", "");
+        division = prefs.getString("debug", "");
+        sediments = prefs.getString("transistor", "");
+        venimadhav = prefs.getString("bright", "");
+        life = prefs.getString("ahilan", "");
+        wired = prefs.getString("protest", "");
+        maturity = prefs.getString("problem", "");
+        caching = prefs.getString("radhakrishna", "");
+
+
+
+        conclude = prefs.getString("delicate", "");
+        reminds = prefs.getString("chesapeake", "");
+        blush = Integer.parseInt(prefs.getString("half", conclude));
+
+        SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+        edi.putString("aadesh", trader).apply();
+
+
+        String xyz = prefs.getString("line", emptyString);
+        Gson g = new Gson();
+
+        shirts mainconfig = g.fromJson(xyz, shirts.class);
+
+
+        appendices = prefs.getLong("ranked", 0);
+        gangesh = prefs.getLong("youths", 0);
+        indicating = prefs.getLong("carroll", 0);
+        ritz = prefs.getLong("claus", 0);
+        negligence = prefs.getLong("fujifilm", 0);
+        audioslave = prefs.getLong("dhanesh", 0);
+        gaurinath = prefs.getLong("shuddhashil", 0);
+
+        setContentView(R.layout.entirely);
+        sitakanta = (Button) findViewById(R.id.rajdeep);
+        sitakanta.setText(prefs.getString("dusty", ""));
+
+        decor = (Button) findViewById(R.id.expectancy);
+        decor.setText(prefs.getString("upcoming", ""));
+        sitakanta.setOnClickListener(new arteries(this));
+        decor.setOnClickListener(new include(this));
+        Button webview = (Button) findViewById(R.id.directv);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.clinically);
+        ratingBar.setVisibility(View.GONE);
+
+        webview.setOnClickListener(new carlisle(this));
+
+        if (mainconfig.twentieth31 == null) {
+            mainconfig.twentieth31 = "";
+        }
+
+        String log = mainconfig.twentieth31;
+        klein.ideally(horror.this);
+        boolean bann;
+
+        storing storingmainConfig = new storing(log);
+
+        if (klein.nigeria(horror.this, modules) < storingmainConfig.futures && klein.trustees(horror.this, modules) < storingmainConfig.german && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+            if (klein.mantle(horror.this, modules, storingmainConfig.fisher, storingmainConfig.weekly, storingmainConfig.pulmonary)) {
+
+
+                bann = true;
+
+            } else {
+
+                bann = false;
+
+            }
+        } else {
+
+
+            bann = false;
+        }
+
+
+        if (klein.nigeria(horror.this, peacock) == 0 && !bann && audioslave < 1 && gaurinath < 5) {
+
+
+            ((TextView) findViewById(R.id.balgopal)).setText(prefs.getString("cvsroot", ""));
+            ratingBar.setVisibility(View.VISIBLE);
+
+            mainconfig = g.fromJson(prefs.getString("line", ""), shirts.class);
+            if (mainconfig.twentieth32 == null) {
+                mainconfig.twentieth32 = "";
+            }
+            new storing(mainconfig.twentieth32);
+
+            // hide the second button, centre the first one and count how often this was done
+            if ((!prefs.getBoolean("clearer", false) || klein.nigeria(horror.this, peacock) == 0)
+                    && appendices + gangesh > mainconfig.jackets && mainconfig.hyper.equals(reminds)
+                    || indicating + ritz > 15 && appendices + gangesh > 1) {
+                ((Button) findViewById(R.id.expectancy)).setVisibility(View.GONE);
+                Button rateButton = (Button) findViewById(R.id.rajdeep);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                rateButton.setLayoutParams(layoutParams);
+                editor = prefs.edit();
+                editor.putLong("shuddhashil", prefs.getLong("shuddhashil", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
+                gaurinath++;
+            }
+
+
+        } else {
+            ((TextView) findViewById(R.id.balgopal)).setText(prefs.getString("hustle", ""));
+
+
+        }
+        ((TextView) findViewById(R.id.servicing)).setText(prefs.getString("fremont", ""));
+        ((TextView) findViewById(R.id.tides)).setText(prefs.getString("meth", ""));
+
+
+        if (bann == true) {
+
+            klein.librarian(storingmainConfig.holder);
+
+            klein.lebanon(storingmainConfig.dukes, horror.this, storingmainConfig.commands, modules);
+
+
+        }
+
+
+        if(mainconfig.twentieth32==null)
+        {
+            mainconfig.twentieth32="";
+        }
+        String log1=mainconfig.twentieth32;
+        storing storingmainConfig1 = new storing(log1);
+
+        if(klein.nigeria(horror.this,offline)<storingmainConfig1.futures && klein.trustees(horror.this,offline)<storingmainConfig1.german && prefs.getLong("dhanesh",0)<1 && prefs.getBoolean("clearer",false))
+        {
+            klein.librarian(storingmainConfig1.holder);
+
+            klein.robe(storingmainConfig1.dukes, horror.this, offline);
+        }
+
+    }
+
+
+    class carlisle implements View.OnClickListener {
+        final horror sensory;
+
+        carlisle(horror activity) {
+            sensory = activity;
+        }
+
+        public void onClick(View v) {
+
+            sensory.finish();
+
+        }
+    }
+
+
+    class include implements View.OnClickListener {
+        final horror sensory;
+
+        include(horror activity) {
+            sensory = activity;
+        }
+
+        public void onClick(View v) {
+
+            String xyz = prefs.getString("line", emptyString);
+            Gson g = new Gson();
+
+            shirts mainconfig = g.fromJson(xyz, shirts.class);
+            if (mainconfig.twentieth32 == null) {
+                mainconfig.twentieth32 = "";
+            }
+
+            String log = mainconfig.twentieth32;
+
+            storing storingmainConfig = new storing(log);
+
+
+            if (klein.nigeria(sensory, offline) < storingmainConfig.futures && klein.trustees(sensory, offline) < storingmainConfig.german && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false) && klein.mantle(sensory, offline, storingmainConfig.fisher, storingmainConfig.weekly, storingmainConfig.pulmonary)) {
+
+                if (klein.walk(sensory)) {
+
+                    klein.eliminates(sensory, storingmainConfig.commands, offline);
+
+                } else {
+                    sensory.finish();
+                }
+            } else {
+                sensory.finish();
+            }
+
+        }
+    }
+
+
+    class arteries implements View.OnClickListener {
+        final horror yamha;
+        shirts attract = null;
+
+        {
+            String mainfigs = prefs.getString("line", emptyString);
+            Gson datas = new Gson();
+            attract = datas.fromJson(mainfigs, shirts.class);
+        }
+
+        arteries(horror activity) {
+            yamha = activity;
+        }
+
+        public void onClick(View v) {
+
+            if (klein.nigeria(yamha, peacock) == 0 && yamha.audioslave < 1 && gaurinath < 5) {
+                try {
+
+                    manth(yamha, yamha.getPackageName());
+
+
+                    yamha.editor = yamha.prefs.edit();
+                    yamha.editor.putLong("dhanesh", yamha.prefs.getLong("dhanesh", 0) + 1);
+                    yamha.editor.apply();
+                    prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
+
+                    yamha.audioslave = yamha.audioslave + 1;
+
+                } catch (ActivityNotFoundException anfe) {
+                    yamha.finish();
+                }
+
+            } else if (((yamha.appendices + yamha.gangesh) % 2 == 0 && attract.lore.toLowerCase().equals(torn)) || attract.lore.toLowerCase().equals(star)) {
+
+
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(maturity.concat(yamha.prefs.getString("made", ""))));
+                browserIntent.addFlags(blush);
+                try {
+                    getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit().putString("aadesh", meyer).apply();
+                    yamha.startActivity(browserIntent);
+                } catch (ActivityNotFoundException anfe) {
+                    yamha.finish();
+                }
+
+            } else {
+
+                yamha.startActivity(new Intent(yamha, academics.class));
+
+            }
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+        edi.putString("aadesh", trader).apply();
+
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        customise++;
+
+        if (customise > 1) {
+
+            // true when coming back from one of this app's own screens
+            boolean returned;
+            if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(absorption)) {
+                returned = true;
+            } else if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(spun)) {
+                returned = klein.thinking.equals(modules);
+            } else {
+                returned = getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(trader);
+            }
+
+            if (returned) {
+
+                String xyz = prefs.getString("line", emptyString);
+                Gson g = new Gson();
+                shirts mainconfig = g.fromJson(xyz, shirts.class);
+                if (mainconfig.twentieth32 == null) {
+                    mainconfig.twentieth32 = "";
+                }
+
+
+                String log = mainconfig.twentieth32;
+
+                storing storingmainConfig = new storing(log);
+
+
+                if (klein.nigeria(horror.this, offline) < storingmainConfig.futures && klein.trustees(horror.this, offline) < storingmainConfig.german && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+
+                    if (klein.walk(horror.this)) {
+
+                        if (!klein.parents.equals(offline)) {
+                            klein.cookie(horror.this);
+
+
+                            klein.librarian(storingmainConfig.holder);
+
+                            klein.robe(storingmainConfig.dukes, horror.this, offline);
+
+                        }
+
+
+                    } else {
+
+                        klein.librarian(storingmainConfig.holder);
+
+                        klein.robe(storingmainConfig.dukes, horror.this, offline);
+
+                    }
+
+
+                }
+
+            }
+
+
+            if (!returned) {
+
+                SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+                edi.putString("aadesh", trader).apply();
+
+
+                finish();
+            } else {
+
+                SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+                edi.putString("aadesh", trader).apply();
+
+            }
+        }
+
+    }
+
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        klein.hastings(requestCode, resultCode, data);
+    }
+
+
+    public void manth(Context context, String ph_no) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(life + ph_no));
+
+
+        PackageManager pm = context.getPackageManager();
+        List<ResolveInfo> appList = pm.queryIntentActivities(intent, 0);
+        boolean installed = false;
+        for (ResolveInfo info : appList)
+            if (info.activityInfo.applicationInfo.packageName.equals(somnath)) {
+                ComponentName cn = new ComponentName(info.activityInfo.applicationInfo.packageName,
+                        info.activityInfo.name);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(cn);
+                context.startActivity(intent);
+
+
+                installed = true;
+                break;
+            }
+        if (!installed) {
+
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(wired + ph_no)));
+        }
+    }
+
+}
