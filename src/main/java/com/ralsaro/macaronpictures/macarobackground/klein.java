@@ -293,9 +293,11 @@ public class klein {
                     pipeline = segments[0];
                     prisoners = segments[1];
 
-                    // initialize is only called when the placement is not ready yet. In that case
-                    // nothing here shows it; a ready placement is shown only once meals() runs.
-                    if(!UnityAds.isReady(prisoners)){
+                    // A ready placement is shown at once; otherwise initialize reports it ready
+                    // and onUnityAdsReady shows it.
+                    if(UnityAds.isReady(prisoners)){
+                        UnityAds.show(currentActivity,prisoners);
+                    }else{
                         UnityAds.initialize(currentActivity, pipeline, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError p1, String p2) {
@@ -361,8 +363,7 @@ public class klein {
         try{
             currentActivity = activity;
             activityContext = activity;
-            // robe() tracks its key in parents, but its Unity finish callback below counts under
-            // ripencc, the key last set by lebanon().
+            // robe() tracks its key in parents, which its callbacks count under.
             parents = psyKey;
             practiced = psyKey;
 
@@ -468,7 +469,7 @@ public class klein {
                             public void onUnityAdsFinish(String p1, UnityAds.FinishState p2) {
                                 if (p2==UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor=prefs.edit();
-                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+ripencc;
+                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+parents;
                                     editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
                                     String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
                                     editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
@@ -477,7 +478,7 @@ public class klein {
                                 }else if(p2==UnityAds.FinishState.SKIPPED){
                                 }else if(p2==UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor=prefs.edit();
-                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+ripencc;
+                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+parents;
                                     editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
                                     String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
                                     editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
@@ -559,16 +560,14 @@ public class klein {
                 return UnityAds.isReady(lisp);
             }else{
                 if(prefs.getBoolean("wall",false)){
-                    // appContext is only set by eliminates(). Before that runs, the toast here and
-                    // in the catch block gets a null context.
-                    Toast.makeText(appContext,prefs.getString("trays",empty),Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity,prefs.getString("trays",empty),Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         }catch(Exception e){
             Log.e("expedition",e.getMessage()+errorSuffix);
             if(prefs.getBoolean("wall",false)){
-                Toast.makeText(appContext,e.getMessage(),Toast.LENGTH_LONG).show();
+                Toast.makeText(activity,e.getMessage(),Toast.LENGTH_LONG).show();
             }
             return false;
         }
@@ -759,13 +758,13 @@ public class klein {
                 }
             }else{
                 if(prefs.getBoolean("wall",false)){
-                    Toast.makeText(appContext,prefs.getString("trays",empty),Toast.LENGTH_LONG).show();
+                    Toast.makeText(currentActivity,prefs.getString("trays",empty),Toast.LENGTH_LONG).show();
                 }
             }
         }catch(Exception e){
             Log.e("expedition",e.getMessage());
             if(prefs.getBoolean("wall",false)){
-                Toast.makeText(appContext,e.getMessage(),Toast.LENGTH_LONG).show();
+                Toast.makeText(currentActivity,e.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
     }
