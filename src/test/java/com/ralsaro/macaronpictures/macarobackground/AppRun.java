@@ -71,23 +71,25 @@ public abstract class AppRun {
         return Robolectric.buildActivity(equine.class).setup().get();
     }
 
-    /** A first launch for the config, then one with a newer remote config with these ad slots. */
-    equine launchWith(String twentieth21, String twentieth22, String twentieth31, String twentieth32, String twentieth41) throws Exception {
-        launch();
-        shirts remote = new Gson().fromJson(prefs().getString("line", ""), shirts.class);
-        remote.twentieth21 = twentieth21;
-        remote.twentieth22 = twentieth22;
-        remote.twentieth31 = twentieth31;
-        remote.twentieth32 = twentieth32;
-        remote.twentieth41 = twentieth41;
-        return launchWith(remote);
+    /** The config in force, after a first launch when there is none yet. */
+    shirts config() {
+        if (prefs().getString("line", "").isEmpty()) {
+            launch();
+        }
+        return new Gson().fromJson(prefs().getString("line", ""), shirts.class);
     }
 
-    equine launchWith(shirts remote) throws Exception {
+    /** Puts the config under a newer version in the Realtime Database. */
+    void publish(shirts remote) {
         fanishwar newer = new fanishwar();
         newer.trusts = remote;
-        newer.dindayal = Long.parseLong(prefs().getString("statute", "")) + 1;
+        newer.dindayal = prefs().getLong("jnanaprakash", 0) + 1;
         FirebaseDatabase.getInstance().getReference(databasePath()).setValue(newer);
+    }
+
+    /** Launches in a new process, once the config is published. */
+    equine launchWith(shirts remote) throws Exception {
+        publish(remote);
         newProcess();
         return launch();
     }
