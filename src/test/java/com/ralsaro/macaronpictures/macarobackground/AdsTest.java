@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 public class AdsTest extends AppRun {
 
@@ -33,10 +34,6 @@ public class AdsTest extends AppRun {
     static String shownAd() {
         AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
         return ad == null ? null : shadowOf(ad).getMessage().toString();
-    }
-
-    String key(String name) {
-        return prefs().getString(name, "");
     }
 
     @Test
@@ -130,7 +127,7 @@ public class AdsTest extends AppRun {
         ActivityController<filters> controller = Robolectric.buildActivity(filters.class, countdown.intent).setup();
         TextView text = (TextView) ((ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals(key("deeptanshu"), text.getText().toString());
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(controller.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
 
@@ -142,7 +139,7 @@ public class AdsTest extends AppRun {
     @Test
     public void aCountdownWithoutTimeStays() {
         ActivityController<filters> controller = Robolectric.buildActivity(filters.class).setup();
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertFalse(controller.get().isFinishing());
     }
 
@@ -174,7 +171,7 @@ public class AdsTest extends AppRun {
         for (int i = 0; i < shown.length; i++) {
             shown[i] = klein.mantle(gallery, "gate", 1L, 2L, 100L);
         }
-        assertEquals("[false, true, false, true, false]", java.util.Arrays.toString(shown));
+        assertEquals("[false, true, false, true, false]", Arrays.toString(shown));
         long responses = prefs().getLong("response" + key("parser"), 0);
         assertFalse(klein.mantle(gallery, key("parser"), 0L, 1L, responses));
         assertTrue(klein.mantle(gallery, key("parser"), 0L, 1L, responses + 1));

@@ -31,6 +31,10 @@ public abstract class AppRun {
         return app.getSharedPreferences("kutraalan", 0);
     }
 
+    String key(String name) {
+        return prefs().getString(name, "");
+    }
+
     String databasePath() {
         return prefs().getString("santo", "") + prefs().getString("todays", "");
     }

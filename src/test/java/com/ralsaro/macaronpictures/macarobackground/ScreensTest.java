@@ -20,10 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class ScreensTest extends AppRun {
 
-    String key(String name) {
-        return prefs().getString(name, "");
-    }
-
     String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
