@@ -116,7 +116,7 @@ public abstract class AppRun {
 
     /** Lets background work (the preview loader) finish and runs what it posted. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
