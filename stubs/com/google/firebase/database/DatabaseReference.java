@@ -24,35 +24,30 @@ public class DatabaseReference {
     }
 
     public void setValue(Object value) {
-        synchronized (database) {
-            String[] keys = keys();
-            JsonObject parent = database.root;
-            for (int i = 0; i < keys.length - 1; i++) {
-                JsonElement next = parent.get(keys[i]);
-                if (next == null || !next.isJsonObject()) {
-                    next = new JsonObject();
-                    parent.add(keys[i], next);
-                }
-                parent = next.getAsJsonObject();
+        String[] keys = keys();
+        JsonObject parent = database.root;
+        for (int i = 0; i < keys.length - 1; i++) {
+            JsonElement next = parent.get(keys[i]);
+            if (next == null || !next.isJsonObject()) {
+                next = new JsonObject();
+                parent.add(keys[i], next);
             }
-            if (value == null) {
-                parent.remove(keys[keys.length - 1]);
-            } else {
-                parent.add(keys[keys.length - 1], new Gson().toJsonTree(value));
-            }
+            parent = next.getAsJsonObject();
+        }
+        if (value == null) {
+            parent.remove(keys[keys.length - 1]);
+        } else {
+            parent.add(keys[keys.length - 1], new Gson().toJsonTree(value));
         }
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        JsonElement value;
-        synchronized (database) {
-            value = database.root;
-            for (String key : keys()) {
-                value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(key) : null;
-            }
-            value = value == null ? null : value.deepCopy();
+        JsonElement value = database.root;
+        for (String key : keys()) {
+            value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(key) : null;
         }
-        DataSnapshot snapshot = new DataSnapshot(value);
+        // a copy, so that a later write does not change what the listener is given
+        DataSnapshot snapshot = new DataSnapshot(value == null ? null : value.deepCopy());
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }
 

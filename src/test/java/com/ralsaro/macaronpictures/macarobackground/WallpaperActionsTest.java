@@ -38,7 +38,7 @@ public class WallpaperActionsTest extends AppRun {
     File saved(int position) {
         String name = app.getResources().getStringArray(R.array.garlic)[position];
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                prefs().getString("mere", "") + prefs().getString("hawkins", "") + name + prefs().getString("weblogs", "") + prefs().getString("bright", ""));
+                key("mere") + key("hawkins") + name + key("weblogs") + key("bright"));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class WallpaperActionsTest extends AppRun {
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertEquals(1, prefs().getLong("ranked", 0));
         assertEquals(1, prefs().getLong("carroll", 0));
-        assertEquals(prefs().getString("samarth", ""), doneMessage(gallery));
+        assertEquals(key("samarth"), doneMessage(gallery));
     }
 
     @Test
@@ -67,9 +67,9 @@ public class WallpaperActionsTest extends AppRun {
         }
         ContentValues row = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(file.getAbsolutePath(), row.getAsString(MediaStore.MediaColumns.DATA));
-        assertEquals(prefs().getString("others", "") + "/*", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals(key("others") + "/*", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertNotNull(row.getAsLong(MediaStore.MediaColumns.DATE_ADDED));
-        assertEquals(prefs().getString("cuff", "") + file.getName(), doneMessage(gallery));
+        assertEquals(key("cuff") + file.getName(), doneMessage(gallery));
     }
 
     @Test
@@ -81,13 +81,13 @@ public class WallpaperActionsTest extends AppRun {
 
         Intent chooser = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(prefs().getString("listserv", ""), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        assertEquals(key("listserv"), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName(), uri.getAuthority());
         assertEquals("image/png", app.getContentResolver().getType(uri));
-        File shared = new File(new File(app.getCacheDir(), prefs().getString("headache", "")), uri.getLastPathSegment());
+        File shared = new File(new File(app.getCacheDir(), key("headache")), uri.getLastPathSegment());
         assertEquals(color(2), BitmapFactory.decodeFile(shared.getPath()).getPixel(0, 0));
     }
 
