@@ -181,6 +181,9 @@ public class academics extends Activity {
         Gson g = new Gson();
 
         shirts mainconfig = g.fromJson(xyz, shirts.class);
+        if (mainconfig == null) {
+            mainconfig = new shirts();
+        }
         if (mainconfig.twentieth41 == null) {
             mainconfig.twentieth41 = "";
         }

@@ -459,8 +459,7 @@ public class equine
     }
 
     private void applyWallpaper(int position) {
-        try {
-            InputStream wallpaperStream = getResources().openRawResource(((Integer) this.fetus.get(position)).intValue());
+        try (InputStream wallpaperStream = getResources().openRawResource(((Integer) this.fetus.get(position)).intValue())) {
             setWallpaper(wallpaperStream);
             setResult(-1);
             insulation();
@@ -661,13 +660,15 @@ public class equine
         InputStream imageStream = getResources().openRawResource(((Integer) this.fetus.get(position)).intValue());
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
         try {
+            imageStream.close();
             File cacheDir = new File(getCacheDir(), this.laos);
             cacheDir.mkdirs();
-            FileOutputStream outputStream = new FileOutputStream(cacheDir + this.division + this.lobster + this.santos + this.sediments);
-            bitmap.compress(Bitmap.CompressFormat.PNG, this.revealed, outputStream);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(cacheDir + this.division + this.lobster + this.santos + this.sediments)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, this.revealed, outputStream);
+            }
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            return;
         }
         File file = new File(this.getCacheDir(), this.laos);
         Uri uri = FileProvider.getUriForFile(this, "com.ralsaro.macaronpictures.macarobackground", new File(file, this.lobster + this.santos + this.sediments));
@@ -828,6 +829,7 @@ public class equine
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
         this.downstairs = getResources().getStringArray(R.array.garlic)[position];
         try {
+            imageStream.close();
             String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + this.division + this.islam.getString("mere", this.mortgage);
             String path = folder + this.mahanidhi + this.downstairs + this.santos + this.venimadhav;
             File target = new File(path);
@@ -845,18 +847,23 @@ public class equine
     public void melting(InputStream source, File target) throws IOException {
         target.getParentFile().mkdirs();
         target.createNewFile();
-        FileOutputStream outputStream = new FileOutputStream(target, true);
+        FileOutputStream outputStream = new FileOutputStream(target);
         byte[] buffer = new byte[1024];
         int i = 0;
-        for (; ; ) {
-            i = source.read(buffer);
-            if (i <= 0) {
-                source.close();
-                outputStream.close();
-                overcoming(target);
-                return;
+        try {
+            for (; ; ) {
+                i = source.read(buffer);
+                if (i <= 0) {
+                    source.close();
+                    outputStream.close();
+                    overcoming(target);
+                    return;
+                }
+                outputStream.write(buffer, 0, i);
             }
-            outputStream.write(buffer, 0, i);
+        } finally {
+            source.close();
+            outputStream.close();
         }
     }
 

@@ -17,6 +17,7 @@ public class filters extends Activity {
     String postnuke;
     long trash;
     String consulted;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class filters extends Activity {
         setContentView(rl);
         if (trash > 0) {
 
-            new CountDownTimer(trash, trash) {
+            timer = new CountDownTimer(trash, trash) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -77,6 +78,9 @@ public class filters extends Activity {
     }
 
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
 
         super.onDestroy();
 

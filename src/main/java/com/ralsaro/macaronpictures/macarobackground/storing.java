@@ -34,7 +34,7 @@ public class storing {
         String[] segments = adConfigString.split(",");
         // Fields beyond the eighth are ignored.
         if(segments.length>7){
-            if(!isNumeric(segments[0].replace(" ",""))||!isNumeric(segments[1].replace(" ",""))||!isNumeric(segments[2].replace(" ",""))||segments[3].replace(" ","").equals("")||segments[4].replace(" ","").equals("")){
+            if(!isNumeric(segments[0].replace(" ",""))||!isNumeric(segments[1].replace(" ",""))||!isNumeric(segments[2].replace(" ",""))||!isNumeric(segments[3].replace(" ",""))||!isNumeric(segments[4].replace(" ",""))||!isNumeric(segments[5].replace(" ",""))){
                 futures = 0;
                 commands = 0;
                 german = 0;

@@ -152,7 +152,7 @@ public class AdsTest extends AppRun {
         launch();
         assertEquals(1, klein.nigeria(gallery, key("parser")));
 
-        for (String withheld : new String[]{slot("9", "0", "0", "seconds", "no-clicks-left"), "9,0,x,0,1,100,admob,malformed"}) {
+        for (String withheld : new String[]{slot("9", "0", "0", "seconds", "no-clicks-left"), "9,0,x,0,1,100,admob,malformed", "9,0,9,x,1,100,admob,malformed", "9,0,9,0,1,,admob,malformed"}) {
             remote.twentieth21 = withheld;
             launchWith(remote);
             assertEquals("AdMob capped", shownAd());

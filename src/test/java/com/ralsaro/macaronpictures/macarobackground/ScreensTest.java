@@ -119,6 +119,14 @@ public class ScreensTest extends AppRun {
     }
 
     @Test
+    public void moreAppsOpensBeforeTheConfigIsSaved() {
+        launch();
+        prefs().edit().remove("line").commit();
+        academics more = Robolectric.buildActivity(academics.class).setup().get();
+        assertFalse(more.isFinishing());
+    }
+
+    @Test
     public void moreAppsShowsEightTilesThatOpenTheirStorePagesAndSharesALink() {
         launch();
         academics more = Robolectric.buildActivity(academics.class).setup().get();

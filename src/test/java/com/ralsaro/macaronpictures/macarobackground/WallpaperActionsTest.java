@@ -60,6 +60,7 @@ public class WallpaperActionsTest extends AppRun {
         equine gallery = launch();
         select(gallery, 2);
         gallery.findViewById(R.id.gandhik).performClick();
+        gallery.findViewById(R.id.gandhik).performClick();
 
         File file = saved(2);
         try (InputStream image = app.getResources().openRawResource(wallpaper(2))) {
