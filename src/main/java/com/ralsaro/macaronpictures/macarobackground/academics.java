@@ -180,9 +180,9 @@ public class academics extends Activity {
         String xyz = prefs.getString("line", emptyString);
         Gson g = new Gson();
 
-        shirts mainconfig = g.fromJson(xyz, shirts.class);
+        RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
         if (mainconfig == null) {
-            mainconfig = new shirts();
+            mainconfig = new RemoteConfig();
         }
         if (mainconfig.twentieth41 == null) {
             mainconfig.twentieth41 = "";
@@ -193,11 +193,11 @@ public class academics extends Activity {
 
         storing storingmainConfig = new storing(log);
 
-        if (klein.nigeria(academics.this, poised) < storingmainConfig.futures && klein.trustees(academics.this, poised) < storingmainConfig.german && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
-            if (klein.mantle(academics.this, poised, storingmainConfig.fisher, storingmainConfig.weekly, storingmainConfig.pulmonary)) {
-                klein.librarian(storingmainConfig.holder);
+        if (klein.nigeria(academics.this, poised) < storingmainConfig.maxShows && klein.trustees(academics.this, poised) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+            if (klein.mantle(academics.this, poised, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
+                klein.librarian(storingmainConfig.network);
 
-                klein.lebanon(storingmainConfig.dukes, academics.this, storingmainConfig.commands, poised);
+                klein.lebanon(storingmainConfig.adKey, academics.this, storingmainConfig.countdown, poised);
             }
         }
 

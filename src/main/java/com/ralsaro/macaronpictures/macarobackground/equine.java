@@ -91,8 +91,8 @@ public class equine
     FirebaseDatabase dheeran;
     DatabaseReference ostg;
     int conserv = 0;
-    shirts attract;
-    fanishwar formulate;
+    RemoteConfig attract;
+    VersionedConfig formulate;
     Long meadow;
     String mortgage;
     long invite;
@@ -113,9 +113,9 @@ public class equine
     long preserving;
     boolean incense;
     long stepping;
-    shirts mLocalConfig;
-    shirts punyasloka;
-    fanishwar tenants;
+    RemoteConfig mLocalConfig;
+    RemoteConfig punyasloka;
+    VersionedConfig tenants;
     String downstairs;
     String sarvadaman;
 
@@ -205,10 +205,10 @@ public class equine
         shatrunjay();
         Gson gs = new Gson();
         String localMyLocalConfig = this.islam.getString("line", this.mortgage);
-        this.tenants = new fanishwar();
+        this.tenants = new VersionedConfig();
         this.meadow = 0L;
         if (!localMyLocalConfig.equals(this.mortgage)) {
-            this.tenants.trusts = gs.fromJson(localMyLocalConfig, shirts.class);
+            this.tenants.trusts = gs.fromJson(localMyLocalConfig, RemoteConfig.class);
             this.meadow = this.islam.getLong("jnanaprakash", 0L);
             this.tenants.dindayal = this.meadow;
         }
@@ -282,7 +282,7 @@ public class equine
     }
 
     private void longevity() {
-        this.punyasloka = new shirts();
+        this.punyasloka = new RemoteConfig();
         this.punyasloka.suggest = Long.parseLong(this.islam.getString("restore", this.mortgage));
         this.punyasloka.planetary = 0L;
         this.punyasloka.downstream = Long.parseLong(this.islam.getString("yielded", this.mortgage));
@@ -300,14 +300,14 @@ public class equine
         this.punyasloka.twentieth32 = this.mortgage;
         this.punyasloka.twentieth41 = this.mortgage;
         this.punyasloka.twentieth42 = this.mortgage;
-        fanishwar fanishwar1 = new fanishwar();
+        VersionedConfig fanishwar1 = new VersionedConfig();
         fanishwar1.dindayal = this.invite;
         fanishwar1.trusts = this.punyasloka;
         this.dheeran.getReference(this.listed + this.islam.getString("todays", this.mortgage)).setValue(fanishwar1);
     }
 
     private void stock() {
-        this.punyasloka = new shirts();
+        this.punyasloka = new RemoteConfig();
         this.punyasloka.suggest = Long.parseLong(this.islam.getString("restore", this.mortgage));
         this.punyasloka.planetary = 0L;
         this.punyasloka.downstream = Long.parseLong(this.islam.getString("yielded", this.mortgage));
@@ -336,7 +336,7 @@ public class equine
         this.dheeran.getReference(this.listed + this.islam.getString("todays", this.mortgage)).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 equine.this.formulate = null;
-                equine.this.formulate = ((fanishwar) snapshot.getValue(fanishwar.class));
+                equine.this.formulate = ((VersionedConfig) snapshot.getValue(VersionedConfig.class));
                 if (equine.this.formulate != null) {
                     equine.this.olivia = equine.this.islam.edit();
                     String strMyLocalConfig = new Gson().toJson(equine.this.formulate.trusts);
@@ -356,7 +356,7 @@ public class equine
 
     private void projects() {
         this.islam.getString("line", this.mortgage);
-        this.attract = ((shirts) new Gson().fromJson(this.islam.getString("line", this.mortgage), shirts.class));
+        this.attract = ((RemoteConfig) new Gson().fromJson(this.islam.getString("line", this.mortgage), RemoteConfig.class));
         if (this.preserving > this.attract.suggest) {
             this.olivia.putBoolean("clearer", false);
             this.olivia.apply();
@@ -371,17 +371,17 @@ public class equine
                 this.attract.twentieth21 = "";
             }
             storing storing1 = new storing(this.attract.twentieth21);
-            if ((klein.nigeria(this, this.treasure) < storing1.futures) && (klein.trustees(this, this.treasure) < storing1.german) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (klein.mantle(this, this.treasure, storing1.fisher, storing1.weekly, storing1.pulmonary))) {
-                klein.librarian(storing1.holder);
-                klein.lebanon(storing1.dukes, this, storing1.commands, this.treasure);
+            if ((klein.nigeria(this, this.treasure) < storing1.maxShows) && (klein.trustees(this, this.treasure) < storing1.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (klein.mantle(this, this.treasure, storing1.skipBeginning, storing1.skipEvery, storing1.maxResponses))) {
+                klein.librarian(storing1.network);
+                klein.lebanon(storing1.adKey, this, storing1.countdown, this.treasure);
             }
             if (this.attract.twentieth22 == null) {
                 this.attract.twentieth22 = "";
             }
             storing storing2 = new storing(this.attract.twentieth22);
-            if ((klein.nigeria(this, this.mailed) < storing2.futures) && (klein.trustees(this, this.mailed) < storing2.german) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false))) {
-                klein.librarian(storing2.holder);
-                klein.robe(storing2.dukes, this, this.mailed);
+            if ((klein.nigeria(this, this.mailed) < storing2.maxShows) && (klein.trustees(this, this.mailed) < storing2.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false))) {
+                klein.librarian(storing2.network);
+                klein.robe(storing2.adKey, this, this.mailed);
             }
         }
     }
@@ -470,14 +470,14 @@ public class equine
     }
 
     private void curling() {
-        this.attract = ((shirts) new Gson().fromJson(this.islam.getString("line", this.mortgage), shirts.class));
+        this.attract = ((RemoteConfig) new Gson().fromJson(this.islam.getString("line", this.mortgage), RemoteConfig.class));
         if (this.attract.twentieth22 == null) {
             this.attract.twentieth22 = "";
         }
         storing localMyRemoteConfig = new storing(this.attract.twentieth22);
-        if ((klein.nigeria(this, this.mailed) < localMyRemoteConfig.futures) && (klein.trustees(this, this.mailed) < localMyRemoteConfig.german) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (klein.mantle(this, this.mailed, localMyRemoteConfig.fisher, localMyRemoteConfig.weekly, localMyRemoteConfig.pulmonary))) {
+        if ((klein.nigeria(this, this.mailed) < localMyRemoteConfig.maxShows) && (klein.trustees(this, this.mailed) < localMyRemoteConfig.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (klein.mantle(this, this.mailed, localMyRemoteConfig.skipBeginning, localMyRemoteConfig.skipEvery, localMyRemoteConfig.maxResponses))) {
             if (klein.walk(this)) {
-                klein.eliminates(this, localMyRemoteConfig.commands, this.mailed);
+                klein.eliminates(this, localMyRemoteConfig.countdown, this.mailed);
                 return;
             }
         }
@@ -737,18 +737,18 @@ public class equine
                 }
 
                 storing fn = new storing(attract.twentieth22);
-                if ((klein.nigeria(this, mailed) < fn.futures) && (klein.trustees(this, mailed) < fn.german) && (islam.getLong("dhanesh", 0L) < 1L) && (islam.getBoolean("clearer", false))) {
+                if ((klein.nigeria(this, mailed) < fn.maxShows) && (klein.trustees(this, mailed) < fn.maxClicks) && (islam.getLong("dhanesh", 0L) < 1L) && (islam.getBoolean("clearer", false))) {
                     if (klein.walk(this)) {
 
                         if (!klein.parents.equals(mailed)) {
                             klein.cookie(this);
 
-                            klein.librarian(fn.holder);
-                            klein.robe(fn.dukes, this, mailed);
+                            klein.librarian(fn.network);
+                            klein.robe(fn.adKey, this, mailed);
                         }
                     } else {
-                        klein.librarian(fn.holder);
-                        klein.robe(fn.dukes, this, mailed);
+                        klein.librarian(fn.network);
+                        klein.robe(fn.adKey, this, mailed);
                     }
                 }
             }
@@ -783,7 +783,7 @@ public class equine
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView imageView;
             equine.this.conserv += 1;
-            equine.this.attract = ((shirts) new Gson().fromJson(equine.this.islam.getString("line", equine.this.mortgage), shirts.class));
+            equine.this.attract = ((RemoteConfig) new Gson().fromJson(equine.this.islam.getString("line", equine.this.mortgage), RemoteConfig.class));
             if (equine.this.attract != null) {
                 if (equine.this.stepping == 0L) {
                     if (this.owner.conserv - 5 > equine.this.attract.downstream) {

@@ -31,7 +31,7 @@ public class horror extends Activity {
     String somnath, life, wired, maturity, caching, usgs, emptyString, division, meyer, peacock, torn, star, trader, conclude, offline, reminds;
     long customise;
     String modules, lobster;
-    shirts shirtsConfig;
+    RemoteConfig shirtsConfig;
     int blush;
     String santos, dispensing, sediments, venimadhav, spun, absorption;
     private InterstitialAd assumes;
@@ -41,7 +41,7 @@ public class horror extends Activity {
         super.onCreate(savedInstanceState);
 
         customise = 0;
-        shirtsConfig = new shirts();
+        shirtsConfig = new RemoteConfig();
 
         prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
 
@@ -84,7 +84,7 @@ public class horror extends Activity {
         String xyz = prefs.getString("line", emptyString);
         Gson g = new Gson();
 
-        shirts mainconfig = g.fromJson(xyz, shirts.class);
+        RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
 
 
         appendices = prefs.getLong("ranked", 0);
@@ -119,8 +119,8 @@ public class horror extends Activity {
 
         storing storingmainConfig = new storing(log);
 
-        if (klein.nigeria(horror.this, modules) < storingmainConfig.futures && klein.trustees(horror.this, modules) < storingmainConfig.german && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
-            if (klein.mantle(horror.this, modules, storingmainConfig.fisher, storingmainConfig.weekly, storingmainConfig.pulmonary)) {
+        if (klein.nigeria(horror.this, modules) < storingmainConfig.maxShows && klein.trustees(horror.this, modules) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+            if (klein.mantle(horror.this, modules, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
 
 
                 bann = true;
@@ -143,7 +143,7 @@ public class horror extends Activity {
             ((TextView) findViewById(R.id.balgopal)).setText(prefs.getString("cvsroot", ""));
             ratingBar.setVisibility(View.VISIBLE);
 
-            mainconfig = g.fromJson(prefs.getString("line", ""), shirts.class);
+            mainconfig = g.fromJson(prefs.getString("line", ""), RemoteConfig.class);
             if (mainconfig.twentieth32 == null) {
                 mainconfig.twentieth32 = "";
             }
@@ -178,9 +178,9 @@ public class horror extends Activity {
 
         if (bann == true) {
 
-            klein.librarian(storingmainConfig.holder);
+            klein.librarian(storingmainConfig.network);
 
-            klein.lebanon(storingmainConfig.dukes, horror.this, storingmainConfig.commands, modules);
+            klein.lebanon(storingmainConfig.adKey, horror.this, storingmainConfig.countdown, modules);
 
 
         }
@@ -193,11 +193,11 @@ public class horror extends Activity {
         String log1=mainconfig.twentieth32;
         storing storingmainConfig1 = new storing(log1);
 
-        if(klein.nigeria(horror.this,offline)<storingmainConfig1.futures && klein.trustees(horror.this,offline)<storingmainConfig1.german && prefs.getLong("dhanesh",0)<1 && prefs.getBoolean("clearer",false))
+        if(klein.nigeria(horror.this,offline)<storingmainConfig1.maxShows && klein.trustees(horror.this,offline)<storingmainConfig1.maxClicks && prefs.getLong("dhanesh",0)<1 && prefs.getBoolean("clearer",false))
         {
-            klein.librarian(storingmainConfig1.holder);
+            klein.librarian(storingmainConfig1.network);
 
-            klein.robe(storingmainConfig1.dukes, horror.this, offline);
+            klein.robe(storingmainConfig1.adKey, horror.this, offline);
         }
 
     }
@@ -230,7 +230,7 @@ public class horror extends Activity {
             String xyz = prefs.getString("line", emptyString);
             Gson g = new Gson();
 
-            shirts mainconfig = g.fromJson(xyz, shirts.class);
+            RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
             if (mainconfig.twentieth32 == null) {
                 mainconfig.twentieth32 = "";
             }
@@ -240,11 +240,11 @@ public class horror extends Activity {
             storing storingmainConfig = new storing(log);
 
 
-            if (klein.nigeria(sensory, offline) < storingmainConfig.futures && klein.trustees(sensory, offline) < storingmainConfig.german && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false) && klein.mantle(sensory, offline, storingmainConfig.fisher, storingmainConfig.weekly, storingmainConfig.pulmonary)) {
+            if (klein.nigeria(sensory, offline) < storingmainConfig.maxShows && klein.trustees(sensory, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false) && klein.mantle(sensory, offline, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
 
                 if (klein.walk(sensory)) {
 
-                    klein.eliminates(sensory, storingmainConfig.commands, offline);
+                    klein.eliminates(sensory, storingmainConfig.countdown, offline);
 
                 } else {
                     sensory.finish();
@@ -259,12 +259,12 @@ public class horror extends Activity {
 
     class arteries implements View.OnClickListener {
         final horror yamha;
-        shirts attract = null;
+        RemoteConfig attract = null;
 
         {
             String mainfigs = prefs.getString("line", emptyString);
             Gson datas = new Gson();
-            attract = datas.fromJson(mainfigs, shirts.class);
+            attract = datas.fromJson(mainfigs, RemoteConfig.class);
         }
 
         arteries(horror activity) {
@@ -341,7 +341,7 @@ public class horror extends Activity {
 
                 String xyz = prefs.getString("line", emptyString);
                 Gson g = new Gson();
-                shirts mainconfig = g.fromJson(xyz, shirts.class);
+                RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
                 if (mainconfig.twentieth32 == null) {
                     mainconfig.twentieth32 = "";
                 }
@@ -352,7 +352,7 @@ public class horror extends Activity {
                 storing storingmainConfig = new storing(log);
 
 
-                if (klein.nigeria(horror.this, offline) < storingmainConfig.futures && klein.trustees(horror.this, offline) < storingmainConfig.german && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+                if (klein.nigeria(horror.this, offline) < storingmainConfig.maxShows && klein.trustees(horror.this, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
 
                     if (klein.walk(horror.this)) {
 
@@ -360,18 +360,18 @@ public class horror extends Activity {
                             klein.cookie(horror.this);
 
 
-                            klein.librarian(storingmainConfig.holder);
+                            klein.librarian(storingmainConfig.network);
 
-                            klein.robe(storingmainConfig.dukes, horror.this, offline);
+                            klein.robe(storingmainConfig.adKey, horror.this, offline);
 
                         }
 
 
                     } else {
 
-                        klein.librarian(storingmainConfig.holder);
+                        klein.librarian(storingmainConfig.network);
 
-                        klein.robe(storingmainConfig.dukes, horror.this, offline);
+                        klein.robe(storingmainConfig.adKey, horror.this, offline);
 
                     }
 

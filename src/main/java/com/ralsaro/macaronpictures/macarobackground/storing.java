@@ -6,14 +6,14 @@ package com.ralsaro.macaronpictures.macarobackground;
  */
 public class storing {
 
-    long futures;
-    long commands;
-    long german;
-    long fisher;
-    long weekly;
-    long pulmonary;
-    String holder;
-    String dukes;
+    long maxShows;
+    long countdown;
+    long maxClicks;
+    long skipBeginning;
+    long skipEvery;
+    long maxResponses;
+    String network;
+    String adKey;
 
     /**
      * True only when the text parses as a signed 64-bit integer. Empty text, decimals and
@@ -35,39 +35,39 @@ public class storing {
         // Fields beyond the eighth are ignored.
         if(segments.length>7){
             if(!isNumeric(segments[0].replace(" ",""))||!isNumeric(segments[1].replace(" ",""))||!isNumeric(segments[2].replace(" ",""))||!isNumeric(segments[3].replace(" ",""))||!isNumeric(segments[4].replace(" ",""))||!isNumeric(segments[5].replace(" ",""))){
-                futures = 0;
-                commands = 0;
-                german = 0;
-                fisher = 0;
-                weekly = 0;
-                pulmonary = 0;
-                holder = "";
-                dukes = "";
+                maxShows = 0;
+                countdown = 0;
+                maxClicks = 0;
+                skipBeginning = 0;
+                skipEvery = 0;
+                maxResponses = 0;
+                network = "";
+                adKey = "";
             }else{
-                futures = Long.parseLong(segments[0].replace(" ",""));
-                commands = Long.parseLong(segments[1].replace(" ",""));
-                german = Long.parseLong(segments[2].replace(" ",""));
-                fisher = Long.parseLong(segments[3].replace(" ",""));
-                weekly = Long.parseLong(segments[4].replace(" ",""));
+                maxShows = Long.parseLong(segments[0].replace(" ",""));
+                countdown = Long.parseLong(segments[1].replace(" ",""));
+                maxClicks = Long.parseLong(segments[2].replace(" ",""));
+                skipBeginning = Long.parseLong(segments[3].replace(" ",""));
+                skipEvery = Long.parseLong(segments[4].replace(" ",""));
                 // Clamped to at least 1, so a zero or negative value never reaches a modulo as a
                 // divisor.
-                if(weekly<1){
-                    weekly = 1;
+                if(skipEvery<1){
+                    skipEvery = 1;
                 }
-                pulmonary = Long.parseLong(segments[5].replace(" ",""));
+                maxResponses = Long.parseLong(segments[5].replace(" ",""));
                 // Lower-cased to match the lower-cased network name used by klein.
-                holder = segments[6].replace(" ","").toLowerCase();
-                dukes = segments[7].replace(" ","");
+                network = segments[6].replace(" ","").toLowerCase();
+                adKey = segments[7].replace(" ","");
             }
         }else{
-            futures = 0;
-            commands = 0;
-            german = 0;
-            fisher = 0;
-            weekly = 0;
-            pulmonary = 0;
-            holder = "";
-            dukes = "";
+            maxShows = 0;
+            countdown = 0;
+            maxClicks = 0;
+            skipBeginning = 0;
+            skipEvery = 0;
+            maxResponses = 0;
+            network = "";
+            adKey = "";
         }
     }
 }

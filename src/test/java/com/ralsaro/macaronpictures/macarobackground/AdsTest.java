@@ -38,7 +38,7 @@ public class AdsTest extends AppRun {
 
     @Test
     public void theConfigSwitchesAdsOffOrTurnsErrorToastsOn() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         long suggest = remote.suggest;
         remote.suggest = 0;
         remote.twentieth21 = slot("5", "0", "5", "seconds", "now");
@@ -55,7 +55,7 @@ public class AdsTest extends AppRun {
 
     @Test
     public void theImmediateSlotShowsAtOnceOnEachNetwork() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         remote.twentieth21 = slot("5", "0", "5", "seconds", "now-admob");
         equine gallery = launchWith(remote);
         assertEquals("AdMob now-admob", shownAd());
@@ -77,7 +77,7 @@ public class AdsTest extends AppRun {
 
     @Test
     public void aPreloadedAdShowsAfterDownstreamPlusFiveThumbnailsThenEveryIntel() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         remote.twentieth22 = slot("5", "0", "5", "erectile", "game#scroll");
         equine gallery = launchWith(remote);
         assertTrue(klein.walk(gallery));
@@ -103,7 +103,7 @@ public class AdsTest extends AppRun {
 
     @Test
     public void theDoneScreensSecondButtonShowsItsPreloadedAdThenCloses() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         remote.twentieth32 = slot("5", "0", "5", "jumbo", "done-next");
         equine gallery = launchWith(remote);
         horror done = Robolectric.buildActivity(horror.class).setup().get();
@@ -118,7 +118,7 @@ public class AdsTest extends AppRun {
 
     @Test
     public void aCostRunsTheCountdownThenTheAdShows() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         remote.twentieth21 = slot("5", "1500", "5", "seconds", "cost");
         equine gallery = launchWith(remote);
         assertNull(shownAd());
@@ -145,7 +145,7 @@ public class AdsTest extends AppRun {
 
     @Test
     public void dailyCapsRatingAndMalformedSlotsWithholdTheAd() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         remote.twentieth21 = slot("1", "0", "5", "seconds", "capped");
         equine gallery = launchWith(remote);
         assertEquals(1, klein.nigeria(gallery, key("parser")));
@@ -179,7 +179,7 @@ public class AdsTest extends AppRun {
 
     @Test
     public void withErrorToastsOnAnUnknownNetworkOrAnotherScreensAdToasts() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         remote.behaviors = key("sailing");
         remote.twentieth32 = slot("5", "0", "5", "nosuch", "key");
         equine gallery = launchWith(remote);

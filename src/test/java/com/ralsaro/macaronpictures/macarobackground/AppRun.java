@@ -76,23 +76,23 @@ public abstract class AppRun {
     }
 
     /** The config in force, after a first launch when there is none yet. */
-    shirts config() {
+    RemoteConfig config() {
         if (prefs().getString("line", "").isEmpty()) {
             launch();
         }
-        return new Gson().fromJson(prefs().getString("line", ""), shirts.class);
+        return new Gson().fromJson(prefs().getString("line", ""), RemoteConfig.class);
     }
 
     /** Puts the config under a newer version in the Realtime Database. */
-    void publish(shirts remote) {
-        fanishwar newer = new fanishwar();
+    void publish(RemoteConfig remote) {
+        VersionedConfig newer = new VersionedConfig();
         newer.trusts = remote;
         newer.dindayal = prefs().getLong("jnanaprakash", 0) + 1;
         FirebaseDatabase.getInstance().getReference(databasePath()).setValue(newer);
     }
 
     /** Launches in a new process, once the config is published. */
-    equine launchWith(shirts remote) throws Exception {
+    equine launchWith(RemoteConfig remote) throws Exception {
         publish(remote);
         newProcess();
         return launch();

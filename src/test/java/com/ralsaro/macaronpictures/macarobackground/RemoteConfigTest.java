@@ -17,11 +17,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class RemoteConfigTest extends AppRun {
 
-    fanishwar stored() {
-        fanishwar[] value = new fanishwar[1];
+    VersionedConfig stored() {
+        VersionedConfig[] value = new VersionedConfig[1];
         FirebaseDatabase.getInstance().getReference(databasePath()).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue(fanishwar.class);
+                value[0] = snapshot.getValue(VersionedConfig.class);
             }
 
             public void onCancelled(DatabaseError error) {
@@ -31,8 +31,8 @@ public class RemoteConfigTest extends AppRun {
         return value[0];
     }
 
-    shirts newerRemote() {
-        shirts remote = config();
+    RemoteConfig newerRemote() {
+        RemoteConfig remote = config();
         remote.intel += 4;
         remote.lore = prefs().getString("resistant", "");
         return remote;
@@ -42,7 +42,7 @@ public class RemoteConfigTest extends AppRun {
     public void firstLaunchWritesTheDefaultConfigAndItsVersionToTheDatabase() {
         launch();
 
-        fanishwar remote = stored();
+        VersionedConfig remote = stored();
         assertEquals(Long.parseLong(prefs().getString("statute", "")), remote.dindayal);
         assertEquals(prefs().getString("line", ""), new Gson().toJson(remote.trusts));
         assertEquals(remote.dindayal, prefs().getLong("jnanaprakash", 0));
@@ -50,7 +50,7 @@ public class RemoteConfigTest extends AppRun {
 
     @Test
     public void aNewerRemoteVersionIsTakenUpAtTheNextLaunch() throws Exception {
-        shirts remote = newerRemote();
+        RemoteConfig remote = newerRemote();
         launchWith(remote);
 
         assertEquals(new Gson().toJson(remote), prefs().getString("line", ""));

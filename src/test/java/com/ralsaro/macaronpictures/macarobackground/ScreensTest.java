@@ -90,7 +90,7 @@ public class ScreensTest extends AppRun {
 
     @Test
     public void onceRatedTheLoreRuleOpensTheMadeLink() throws Exception {
-        shirts remote = config();
+        RemoteConfig remote = config();
         remote.lore = key("resistant");
         launchWith(remote);
         prefs().edit().putLong("dhanesh", 1).commit();

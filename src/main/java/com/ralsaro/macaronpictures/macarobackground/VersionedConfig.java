@@ -1,6 +1,6 @@
 package com.ralsaro.macaronpictures.macarobackground;
 
-public class fanishwar {
-    public shirts trusts;
+public class VersionedConfig {
+    public RemoteConfig trusts;
     public long dindayal;
 }

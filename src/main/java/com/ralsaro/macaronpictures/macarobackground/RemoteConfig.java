@@ -3,7 +3,7 @@ package com.ralsaro.macaronpictures.macarobackground;
 /**
  * Plain data holder with public fields and no behaviour.
  */
-public class shirts {
+public class RemoteConfig {
 
     public String behaviors;
     public long downstream;
