@@ -189,15 +189,15 @@ public class academics extends Activity {
         }
 
         String log = mainconfig.twentieth41;
-        klein.ideally(academics.this);
+        Interstitials.setUp(academics.this);
 
-        storing storingmainConfig = new storing(log);
+        AdSlot storingmainConfig = new AdSlot(log);
 
-        if (klein.nigeria(academics.this, poised) < storingmainConfig.maxShows && klein.trustees(academics.this, poised) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
-            if (klein.mantle(academics.this, poised, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
-                klein.librarian(storingmainConfig.network);
+        if (Interstitials.shownToday(academics.this, poised) < storingmainConfig.maxShows && Interstitials.clickedToday(academics.this, poised) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+            if (Interstitials.isDue(academics.this, poised, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
+                Interstitials.setNetwork(storingmainConfig.network);
 
-                klein.lebanon(storingmainConfig.adKey, academics.this, storingmainConfig.countdown, poised);
+                Interstitials.loadAndShow(storingmainConfig.adKey, academics.this, storingmainConfig.countdown, poised);
             }
         }
 
@@ -266,7 +266,7 @@ public class academics extends Activity {
 
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        klein.hastings(requestCode, resultCode, data);
+        Interstitials.onAdResult(requestCode, resultCode, data);
     }
 
 

@@ -173,7 +173,7 @@ public class equine
             notFound.printStackTrace();
         }
         this.conserv = 0;
-        klein.ideally(this);
+        Interstitials.setUp(this);
         this.preserving = (new Random().nextInt(this.revealed) + 1);
         this.olivia = this.islam.edit();
         this.olivia.putString("aadesh", this.breathe);
@@ -370,18 +370,18 @@ public class equine
             if (this.attract.twentieth21 == null) {
                 this.attract.twentieth21 = "";
             }
-            storing storing1 = new storing(this.attract.twentieth21);
-            if ((klein.nigeria(this, this.treasure) < storing1.maxShows) && (klein.trustees(this, this.treasure) < storing1.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (klein.mantle(this, this.treasure, storing1.skipBeginning, storing1.skipEvery, storing1.maxResponses))) {
-                klein.librarian(storing1.network);
-                klein.lebanon(storing1.adKey, this, storing1.countdown, this.treasure);
+            AdSlot storing1 = new AdSlot(this.attract.twentieth21);
+            if ((Interstitials.shownToday(this, this.treasure) < storing1.maxShows) && (Interstitials.clickedToday(this, this.treasure) < storing1.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (Interstitials.isDue(this, this.treasure, storing1.skipBeginning, storing1.skipEvery, storing1.maxResponses))) {
+                Interstitials.setNetwork(storing1.network);
+                Interstitials.loadAndShow(storing1.adKey, this, storing1.countdown, this.treasure);
             }
             if (this.attract.twentieth22 == null) {
                 this.attract.twentieth22 = "";
             }
-            storing storing2 = new storing(this.attract.twentieth22);
-            if ((klein.nigeria(this, this.mailed) < storing2.maxShows) && (klein.trustees(this, this.mailed) < storing2.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false))) {
-                klein.librarian(storing2.network);
-                klein.robe(storing2.adKey, this, this.mailed);
+            AdSlot storing2 = new AdSlot(this.attract.twentieth22);
+            if ((Interstitials.shownToday(this, this.mailed) < storing2.maxShows) && (Interstitials.clickedToday(this, this.mailed) < storing2.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false))) {
+                Interstitials.setNetwork(storing2.network);
+                Interstitials.preload(storing2.adKey, this, this.mailed);
             }
         }
     }
@@ -474,10 +474,10 @@ public class equine
         if (this.attract.twentieth22 == null) {
             this.attract.twentieth22 = "";
         }
-        storing localMyRemoteConfig = new storing(this.attract.twentieth22);
-        if ((klein.nigeria(this, this.mailed) < localMyRemoteConfig.maxShows) && (klein.trustees(this, this.mailed) < localMyRemoteConfig.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (klein.mantle(this, this.mailed, localMyRemoteConfig.skipBeginning, localMyRemoteConfig.skipEvery, localMyRemoteConfig.maxResponses))) {
-            if (klein.walk(this)) {
-                klein.eliminates(this, localMyRemoteConfig.countdown, this.mailed);
+        AdSlot localMyRemoteConfig = new AdSlot(this.attract.twentieth22);
+        if ((Interstitials.shownToday(this, this.mailed) < localMyRemoteConfig.maxShows) && (Interstitials.clickedToday(this, this.mailed) < localMyRemoteConfig.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (Interstitials.isDue(this, this.mailed, localMyRemoteConfig.skipBeginning, localMyRemoteConfig.skipEvery, localMyRemoteConfig.maxResponses))) {
+            if (Interstitials.isReady(this)) {
+                Interstitials.showPreloaded(this, localMyRemoteConfig.countdown, this.mailed);
                 return;
             }
         }
@@ -683,11 +683,11 @@ public class equine
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        klein.hastings(requestCode, resultCode, data);
+        Interstitials.onAdResult(requestCode, resultCode, data);
     }
 
     protected void onDestroy() {
-        klein.cookie(this);
+        Interstitials.release(this);
         super.onDestroy();
 
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -736,19 +736,19 @@ public class equine
                     attract.twentieth22 = "";
                 }
 
-                storing fn = new storing(attract.twentieth22);
-                if ((klein.nigeria(this, mailed) < fn.maxShows) && (klein.trustees(this, mailed) < fn.maxClicks) && (islam.getLong("dhanesh", 0L) < 1L) && (islam.getBoolean("clearer", false))) {
-                    if (klein.walk(this)) {
+                AdSlot fn = new AdSlot(attract.twentieth22);
+                if ((Interstitials.shownToday(this, mailed) < fn.maxShows) && (Interstitials.clickedToday(this, mailed) < fn.maxClicks) && (islam.getLong("dhanesh", 0L) < 1L) && (islam.getBoolean("clearer", false))) {
+                    if (Interstitials.isReady(this)) {
 
-                        if (!klein.parents.equals(mailed)) {
-                            klein.cookie(this);
+                        if (!Interstitials.interstitialSlotKey.equals(mailed)) {
+                            Interstitials.release(this);
 
-                            klein.librarian(fn.network);
-                            klein.robe(fn.adKey, this, mailed);
+                            Interstitials.setNetwork(fn.network);
+                            Interstitials.preload(fn.adKey, this, mailed);
                         }
                     } else {
-                        klein.librarian(fn.network);
-                        klein.robe(fn.adKey, this, mailed);
+                        Interstitials.setNetwork(fn.network);
+                        Interstitials.preload(fn.adKey, this, mailed);
                     }
                 }
             }

@@ -114,13 +114,13 @@ public class horror extends Activity {
         }
 
         String log = mainconfig.twentieth31;
-        klein.ideally(horror.this);
+        Interstitials.setUp(horror.this);
         boolean bann;
 
-        storing storingmainConfig = new storing(log);
+        AdSlot storingmainConfig = new AdSlot(log);
 
-        if (klein.nigeria(horror.this, modules) < storingmainConfig.maxShows && klein.trustees(horror.this, modules) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
-            if (klein.mantle(horror.this, modules, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
+        if (Interstitials.shownToday(horror.this, modules) < storingmainConfig.maxShows && Interstitials.clickedToday(horror.this, modules) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+            if (Interstitials.isDue(horror.this, modules, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
 
 
                 bann = true;
@@ -137,7 +137,7 @@ public class horror extends Activity {
         }
 
 
-        if (klein.nigeria(horror.this, peacock) == 0 && !bann && audioslave < 1 && gaurinath < 5) {
+        if (Interstitials.shownToday(horror.this, peacock) == 0 && !bann && audioslave < 1 && gaurinath < 5) {
 
 
             ((TextView) findViewById(R.id.balgopal)).setText(prefs.getString("cvsroot", ""));
@@ -147,10 +147,10 @@ public class horror extends Activity {
             if (mainconfig.twentieth32 == null) {
                 mainconfig.twentieth32 = "";
             }
-            new storing(mainconfig.twentieth32);
+            new AdSlot(mainconfig.twentieth32);
 
             // hide the second button, centre the first one and count how often this was done
-            if ((!prefs.getBoolean("clearer", false) || klein.nigeria(horror.this, peacock) == 0)
+            if ((!prefs.getBoolean("clearer", false) || Interstitials.shownToday(horror.this, peacock) == 0)
                     && appendices + gangesh > mainconfig.jackets && mainconfig.hyper.equals(reminds)
                     || indicating + ritz > 15 && appendices + gangesh > 1) {
                 ((Button) findViewById(R.id.expectancy)).setVisibility(View.GONE);
@@ -178,9 +178,9 @@ public class horror extends Activity {
 
         if (bann == true) {
 
-            klein.librarian(storingmainConfig.network);
+            Interstitials.setNetwork(storingmainConfig.network);
 
-            klein.lebanon(storingmainConfig.adKey, horror.this, storingmainConfig.countdown, modules);
+            Interstitials.loadAndShow(storingmainConfig.adKey, horror.this, storingmainConfig.countdown, modules);
 
 
         }
@@ -191,13 +191,13 @@ public class horror extends Activity {
             mainconfig.twentieth32="";
         }
         String log1=mainconfig.twentieth32;
-        storing storingmainConfig1 = new storing(log1);
+        AdSlot storingmainConfig1 = new AdSlot(log1);
 
-        if(klein.nigeria(horror.this,offline)<storingmainConfig1.maxShows && klein.trustees(horror.this,offline)<storingmainConfig1.maxClicks && prefs.getLong("dhanesh",0)<1 && prefs.getBoolean("clearer",false))
+        if(Interstitials.shownToday(horror.this,offline)<storingmainConfig1.maxShows && Interstitials.clickedToday(horror.this,offline)<storingmainConfig1.maxClicks && prefs.getLong("dhanesh",0)<1 && prefs.getBoolean("clearer",false))
         {
-            klein.librarian(storingmainConfig1.network);
+            Interstitials.setNetwork(storingmainConfig1.network);
 
-            klein.robe(storingmainConfig1.adKey, horror.this, offline);
+            Interstitials.preload(storingmainConfig1.adKey, horror.this, offline);
         }
 
     }
@@ -237,14 +237,14 @@ public class horror extends Activity {
 
             String log = mainconfig.twentieth32;
 
-            storing storingmainConfig = new storing(log);
+            AdSlot storingmainConfig = new AdSlot(log);
 
 
-            if (klein.nigeria(sensory, offline) < storingmainConfig.maxShows && klein.trustees(sensory, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false) && klein.mantle(sensory, offline, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
+            if (Interstitials.shownToday(sensory, offline) < storingmainConfig.maxShows && Interstitials.clickedToday(sensory, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false) && Interstitials.isDue(sensory, offline, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
 
-                if (klein.walk(sensory)) {
+                if (Interstitials.isReady(sensory)) {
 
-                    klein.eliminates(sensory, storingmainConfig.countdown, offline);
+                    Interstitials.showPreloaded(sensory, storingmainConfig.countdown, offline);
 
                 } else {
                     sensory.finish();
@@ -273,7 +273,7 @@ public class horror extends Activity {
 
         public void onClick(View v) {
 
-            if (klein.nigeria(yamha, peacock) == 0 && yamha.audioslave < 1 && gaurinath < 5) {
+            if (Interstitials.shownToday(yamha, peacock) == 0 && yamha.audioslave < 1 && gaurinath < 5) {
                 try {
 
                     manth(yamha, yamha.getPackageName());
@@ -332,7 +332,7 @@ public class horror extends Activity {
             if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(absorption)) {
                 returned = true;
             } else if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(spun)) {
-                returned = klein.thinking.equals(modules);
+                returned = Interstitials.shownSlotKey.equals(modules);
             } else {
                 returned = getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(trader);
             }
@@ -349,29 +349,29 @@ public class horror extends Activity {
 
                 String log = mainconfig.twentieth32;
 
-                storing storingmainConfig = new storing(log);
+                AdSlot storingmainConfig = new AdSlot(log);
 
 
-                if (klein.nigeria(horror.this, offline) < storingmainConfig.maxShows && klein.trustees(horror.this, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+                if (Interstitials.shownToday(horror.this, offline) < storingmainConfig.maxShows && Interstitials.clickedToday(horror.this, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
 
-                    if (klein.walk(horror.this)) {
+                    if (Interstitials.isReady(horror.this)) {
 
-                        if (!klein.parents.equals(offline)) {
-                            klein.cookie(horror.this);
+                        if (!Interstitials.interstitialSlotKey.equals(offline)) {
+                            Interstitials.release(horror.this);
 
 
-                            klein.librarian(storingmainConfig.network);
+                            Interstitials.setNetwork(storingmainConfig.network);
 
-                            klein.robe(storingmainConfig.adKey, horror.this, offline);
+                            Interstitials.preload(storingmainConfig.adKey, horror.this, offline);
 
                         }
 
 
                     } else {
 
-                        klein.librarian(storingmainConfig.network);
+                        Interstitials.setNetwork(storingmainConfig.network);
 
-                        klein.robe(storingmainConfig.adKey, horror.this, offline);
+                        Interstitials.preload(storingmainConfig.adKey, horror.this, offline);
 
                     }
 
@@ -400,7 +400,7 @@ public class horror extends Activity {
 
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        klein.hastings(requestCode, resultCode, data);
+        Interstitials.onAdResult(requestCode, resultCode, data);
     }
 
 

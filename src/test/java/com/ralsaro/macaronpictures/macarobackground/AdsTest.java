@@ -59,8 +59,8 @@ public class AdsTest extends AppRun {
         remote.twentieth21 = slot("5", "0", "5", "seconds", "now-admob");
         equine gallery = launchWith(remote);
         assertEquals("AdMob now-admob", shownAd());
-        assertEquals(1, klein.nigeria(gallery, key("parser")));
-        assertEquals(1, klein.nigeria(gallery, key("vanilla")));
+        assertEquals(1, Interstitials.shownToday(gallery, key("parser")));
+        assertEquals(1, Interstitials.shownToday(gallery, key("vanilla")));
 
         remote.twentieth21 = slot("5", "0", "5", "jumbo", "now-facebook");
         launchWith(remote);
@@ -69,10 +69,10 @@ public class AdsTest extends AppRun {
         remote.twentieth21 = slot("5", "0", "5", "erectile", "game#now-unity");
         launchWith(remote);
         assertEquals("Unity now-unity", shownAd());
-        assertEquals(1, klein.trustees(gallery, key("parser")));
+        assertEquals(1, Interstitials.clickedToday(gallery, key("parser")));
         // Unity is ready now, so the next launch in this process shows its ad at once
         launch();
-        assertEquals(2, klein.trustees(gallery, key("parser")));
+        assertEquals(2, Interstitials.clickedToday(gallery, key("parser")));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class AdsTest extends AppRun {
         RemoteConfig remote = config();
         remote.twentieth22 = slot("5", "0", "5", "erectile", "game#scroll");
         equine gallery = launchWith(remote);
-        assertTrue(klein.walk(gallery));
+        assertTrue(Interstitials.isReady(gallery));
         Gallery recall = gallery.findViewById(R.id.recall);
         BaseAdapter thumbnails = (BaseAdapter) recall.getAdapter();
 
@@ -91,14 +91,14 @@ public class AdsTest extends AppRun {
         assertNull(shownAd());
         thumbnails.getView(0, null, recall);
         assertEquals("Unity scroll", shownAd());
-        assertEquals(1, klein.nigeria(gallery, key("tiles")));
-        assertEquals(1, klein.trustees(gallery, key("tiles")));
+        assertEquals(1, Interstitials.shownToday(gallery, key("tiles")));
+        assertEquals(1, Interstitials.clickedToday(gallery, key("tiles")));
         for (int i = 0; i < remote.intel; i++) {
             thumbnails.getView(0, null, recall);
         }
-        assertEquals(1, klein.nigeria(gallery, key("tiles")));
+        assertEquals(1, Interstitials.shownToday(gallery, key("tiles")));
         thumbnails.getView(0, null, recall);
-        assertEquals(2, klein.nigeria(gallery, key("tiles")));
+        assertEquals(2, Interstitials.shownToday(gallery, key("tiles")));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class AdsTest extends AppRun {
         remote.twentieth32 = slot("5", "0", "5", "jumbo", "done-next");
         equine gallery = launchWith(remote);
         horror done = Robolectric.buildActivity(horror.class).setup().get();
-        assertFalse(klein.walk(gallery));
+        assertFalse(Interstitials.isReady(gallery));
 
         done.findViewById(R.id.expectancy).performClick();
         assertEquals("Facebook done-next", shownAd());
@@ -148,9 +148,9 @@ public class AdsTest extends AppRun {
         RemoteConfig remote = config();
         remote.twentieth21 = slot("1", "0", "5", "seconds", "capped");
         equine gallery = launchWith(remote);
-        assertEquals(1, klein.nigeria(gallery, key("parser")));
+        assertEquals(1, Interstitials.shownToday(gallery, key("parser")));
         launch();
-        assertEquals(1, klein.nigeria(gallery, key("parser")));
+        assertEquals(1, Interstitials.shownToday(gallery, key("parser")));
 
         for (String withheld : new String[]{slot("9", "0", "0", "seconds", "no-clicks-left"), "9,0,x,0,1,100,admob,malformed", "9,0,9,x,1,100,admob,malformed", "9,0,9,0,1,,admob,malformed"}) {
             remote.twentieth21 = withheld;
@@ -169,12 +169,12 @@ public class AdsTest extends AppRun {
         equine gallery = Robolectric.buildActivity(equine.class).setup().get();
         boolean[] shown = new boolean[5];
         for (int i = 0; i < shown.length; i++) {
-            shown[i] = klein.mantle(gallery, "gate", 1L, 2L, 100L);
+            shown[i] = Interstitials.isDue(gallery, "gate", 1L, 2L, 100L);
         }
         assertEquals("[false, true, false, true, false]", Arrays.toString(shown));
         long responses = prefs().getLong("response" + key("parser"), 0);
-        assertFalse(klein.mantle(gallery, key("parser"), 0L, 1L, responses));
-        assertTrue(klein.mantle(gallery, key("parser"), 0L, 1L, responses + 1));
+        assertFalse(Interstitials.isDue(gallery, key("parser"), 0L, 1L, responses));
+        assertTrue(Interstitials.isDue(gallery, key("parser"), 0L, 1L, responses + 1));
     }
 
     @Test
@@ -190,7 +190,7 @@ public class AdsTest extends AppRun {
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(done.isFinishing());
 
-        klein.eliminates(gallery, 0, key("tiles"));
+        Interstitials.showPreloaded(gallery, 0, key("tiles"));
         assertEquals(key("inmate"), ShadowToast.getTextOfLatestToast());
         assertNull(shownAd());
     }

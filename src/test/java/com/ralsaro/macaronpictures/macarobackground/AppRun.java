@@ -42,8 +42,8 @@ public abstract class AppRun {
     /** Robolectric keeps static fields from test to test; a new process starts without them. */
     @Before
     public void newProcess() throws Exception {
-        for (String name : new String[]{"currentActivity", "leeds", "adMobAd", "facebookAd", "facebookInterstitial", "facebookNetwork"}) {
-            setStatic(klein.class, name, null);
+        for (String name : new String[]{"currentActivity", "adMobInterstitial", "adMobAd", "facebookAd", "facebookInterstitial", "facebookNetwork"}) {
+            setStatic(Interstitials.class, name, null);
         }
         setStatic(UnityAds.class, "listener", null);
         ((Set<?>) getStatic(UnityAds.class, "asked")).clear();

@@ -23,7 +23,7 @@ import java.sql.Date;
  * Facebook Audience Network or Unity Ads. All state is held in static fields, so a later request
  * replaces the earlier one's activity, ad objects and keys.
  */
-public class klein {
+public class Interstitials {
 
     /**
      * Handle to the "kutraalan" preferences file. It is reassigned on almost every entry point, so
@@ -37,38 +37,38 @@ public class klein {
 
     private static InterstitialAd facebookInterstitial;
 
-    public static com.google.android.gms.ads.InterstitialAd leeds;
+    public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     /**
-     * Lower-cased network name chosen by librarian(). It is compared against the three names read
-     * in ideally(), so ideally() and librarian() must both run before any request.
+     * Lower-cased network name chosen by setNetwork(). It is compared against the three names read
+     * in setUp(), so setUp() and setNetwork() must both run before any request.
      */
     private static String network;
     private static AdRequest adRequest;
 
-    public static String dark = "";
-    public static String lisp = "";
+    public static String unityInterstitialGameId = "";
+    public static String unityInterstitialPlacement = "";
 
     private static int adRequestCode;
     private static Activity resultActivity;
     private static Context appContext;
-    private static boolean fromImport;
+    private static boolean immediate;
 
-    public static String ripencc;
-    public static String practiced;
-    public static String pipeline = "";
-    public static String thinking;
-    public static String parents;
-    public static String prisoners = "";
+    public static String adSlotKey;
+    public static String lastSlotKey;
+    public static String unityAdGameId = "";
+    public static String shownSlotKey;
+    public static String interstitialSlotKey;
+    public static String unityAdPlacement = "";
 
     private static String errorSuffix;
     private static String dash;
-    private static String fetischPref;
+    private static String numberFallback;
     private static String facebookNetwork;
     private static String adMobNetwork;
     private static String unityNetwork;
     /**
-     * Count of lebanon()/robe() calls since ideally() set it to zero. walk() reports nothing ready
+     * Count of loadAndShow()/preload() calls since setUp() set it to zero. isReady() reports nothing ready
      * while it is zero.
      */
     private static int requestCount;
@@ -78,7 +78,7 @@ public class klein {
      * Lower-cases the name so it matches the stored network names regardless of the caller's
      * casing. A null argument throws here.
      */
-    public static void librarian(String net){
+    public static void setNetwork(String net){
         network=net.toLowerCase();
     }
 
@@ -86,20 +86,20 @@ public class klein {
      * One-time setup, guarded by facebookNetwork being unset. Later calls keep the first values
      * even if the stored ones changed.
      */
-    public static void ideally(Activity activity){
+    public static void setUp(Activity activity){
         if(facebookNetwork==null){
             prefs = activity.getSharedPreferences("kutraalan",0);
             requestCount = 0;
             empty = "";
             errorSuffix = prefs.getString("consult",empty);
-            fetischPref = prefs.getString("fetisch",empty);
+            numberFallback = prefs.getString("fetisch",empty);
             facebookNetwork = prefs.getString("jumbo",empty);
             adMobNetwork = prefs.getString("seconds",empty);
             unityNetwork = prefs.getString("erectile",empty);
             // The request code must be stored as a decimal string. If "elderly" is missing, the
             // "fetisch" value is used instead, and a non-numeric result throws
             // NumberFormatException out of setup.
-            adRequestCode = Integer.parseInt(prefs.getString("elderly",fetischPref));
+            adRequestCode = Integer.parseInt(prefs.getString("elderly",numberFallback));
             // Separator stripped from the date, so java.sql.Date's "yyyy-mm-dd" becomes a
             // "yyyymmdd" fragment. Counters keyed with it reset each calendar day.
             dash = "-";
@@ -107,24 +107,24 @@ public class klein {
     }
 
     /**
-     * Returns today's "satvamohan" counter for sessionKey, which eliminates() and importing()
-     * increment. It is 0 when nothing was recorded today. It relies on ideally() having set the
+     * Returns today's "satvamohan" counter for sessionKey, which showPreloaded() and showLoaded()
+     * increment. It is 0 when nothing was recorded today. It relies on setUp() having set the
      * separator.
      */
-    public static long nigeria(Activity activity,String sessionKey){
-        String satvamohanKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+sessionKey;
+    public static long shownToday(Activity activity,String sessionKey){
+        String shownKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+sessionKey;
         prefs = activity.getSharedPreferences("kutraalan",0);
-        return Long.valueOf(prefs.getLong(satvamohanKey,0));
+        return Long.valueOf(prefs.getLong(shownKey,0));
     }
 
     /**
      * Returns today's "tara" counter for sessionKey, which the click, leave-app and Unity finish
      * callbacks increment. It is 0 when none was recorded today.
      */
-    public static long trustees(Activity activity,String sessionKey){
-        String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+sessionKey;
+    public static long clickedToday(Activity activity,String sessionKey){
+        String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+sessionKey;
         prefs = activity.getSharedPreferences("kutraalan",0);
-        return Long.valueOf(prefs.getLong(taraKey,0));
+        return Long.valueOf(prefs.getLong(clickedKey,0));
     }
 
     /**
@@ -132,7 +132,7 @@ public class klein {
      * skipBeginning, and then on every skipEvery-th call after that, as long as the stored
      * response count is below maxAdRespCount.
      */
-    public static Boolean mantle(final Activity activity, final String sessionKey, Long skipBeginning, Long skipEvery, Long maxAdRespCount){
+    public static Boolean isDue(final Activity activity, final String sessionKey, Long skipBeginning, Long skipEvery, Long maxAdRespCount){
 
         prefs = activity.getSharedPreferences("kutraalan",0);
 
@@ -151,13 +151,13 @@ public class klein {
         Long adRespCount=prefs.getLong("response"+sessionKey,0);
 
         if(adViewCount>skipBeginning){
-            // Worked numbers: with skipBeginning=2 and skipEvery=3, calls 3, 6 and 9 give yu=0, 3
+            // Worked numbers: with skipBeginning=2 and skipEvery=3, calls 3, 6 and 9 give callsPastSkip=0, 3
             // and 6 and pass, while calls 1, 2, 4, 5, 7 and 8 fail. skipEvery must be nonzero, or
             // the modulo throws ArithmeticException.
-            Long yu = adViewCount-skipBeginning-1;
+            Long callsPastSkip = adViewCount-skipBeginning-1;
             // adRespCount is read from "response"+sessionKey, which nothing in this class writes.
             // It stays at 0 unless it is set elsewhere.
-            if ((yu%skipEvery)==0&&adRespCount<limit){
+            if ((callsPastSkip%skipEvery)==0&&adRespCount<limit){
                 return true;
             }
         }
@@ -168,17 +168,17 @@ public class klein {
 
     /**
      * Loads an interstitial that is shown as soon as it loads (the immediate path). A nonzero
-     * entertainmentCost routes the AdMob load through filters before showing.
+     * countdown routes the AdMob load through filters before showing.
      */
-    public static void lebanon(String adkey, final Activity activity,final Long entertainmentCost, final String psyKey){
+    public static void loadAndShow(String adkey, final Activity activity,final Long countdown, final String slotKey){
 
         prefs = activity.getSharedPreferences("kutraalan",0);
 
         try{
             currentActivity = activity;
             activityContext = activity;
-            ripencc = psyKey;
-            practiced = psyKey;
+            adSlotKey = slotKey;
+            lastSlotKey = slotKey;
 
             // Counted before the network branch, so an unknown network or an exception still
             // leaves requestCount above zero.
@@ -192,10 +192,10 @@ public class klein {
                 adMobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // adMobAd can be nulled by cookie() while the load is in flight. The check
+                        // adMobAd can be nulled by release() while the load is in flight. The check
                         // avoids showing a discarded ad.
                         if (adMobAd != null) {
-                            importing(currentActivity,entertainmentCost,psyKey);
+                            showLoaded(currentActivity,countdown,slotKey);
                         }
                     }
                     @Override
@@ -216,10 +216,10 @@ public class klein {
                         // "vanilla" key. Both increments go into one editor, so they are applied
                         // together.
                         SharedPreferences.Editor editor=prefs.edit();
-                        String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+ripencc;
-                        editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                        String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                        String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
+                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                         editor.apply();
                         // Rebinds prefs to the latest activity, so later callbacks use the current
                         // one.
@@ -256,7 +256,7 @@ public class klein {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookAd != null) {
-                            // The Facebook branch shows immediately and skips importing(). No
+                            // The Facebook branch shows immediately and skips showLoaded(). No
                             // "satvamohan" count is recorded and no filters step runs for it.
                             facebookAd.show();
                         }
@@ -265,10 +265,10 @@ public class klein {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
-                        String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+ripencc;
-                        editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                        String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                        String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
+                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("kutraalan",0);
                     }
@@ -283,62 +283,62 @@ public class klein {
                 // A Unity key must be "gameId#placementId". Any other number of '#'-separated
                 // parts leaves both fields empty and only toasts the "trays" message.
                 String[] segments = adkey.split("#");
-                pipeline = "";
-                prisoners = "";
+                unityAdGameId = "";
+                unityAdPlacement = "";
                 if(segments.length!=2){
                     if(prefs.getBoolean("wall",false)){
                         Toast.makeText(activityContext,prefs.getString("trays",empty),Toast.LENGTH_LONG).show();
                     }
                 }else{
-                    pipeline = segments[0];
-                    prisoners = segments[1];
+                    unityAdGameId = segments[0];
+                    unityAdPlacement = segments[1];
 
                     // A ready placement is shown at once; otherwise initialize reports it ready
                     // and onUnityAdsReady shows it.
-                    if(UnityAds.isReady(prisoners)){
-                        UnityAds.show(currentActivity,prisoners);
+                    if(UnityAds.isReady(unityAdPlacement)){
+                        UnityAds.show(currentActivity,unityAdPlacement);
                     }else{
-                        UnityAds.initialize(currentActivity, pipeline, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, unityAdGameId, new IUnityAdsListener() {
                             @Override
-                            public void onUnityAdsError(UnityAds.UnityAdsError p1, String p2) {
-                                System.out.println(p2);
+                            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                                System.out.println(message);
                                 if(prefs.getBoolean("wall",false)){
-                                    Toast.makeText(activityContext,p2,Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activityContext,message,Toast.LENGTH_LONG).show();
                                 }
                             }
                             @Override
-                            public void onUnityAdsFinish(String p1, UnityAds.FinishState p2) {
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
                                 // Completed and errored playbacks both count as a "tara" event,
                                 // and skipped ones do not.
-                                if (p2==UnityAds.FinishState.COMPLETED){
+                                if (result==UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor=prefs.edit();
-                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+ripencc;
-                                    editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                                    String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                                    String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
+                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("kutraalan",0);
-                                }else if(p2==UnityAds.FinishState.SKIPPED){
-                                }else if(p2==UnityAds.FinishState.ERROR){
+                                }else if(result==UnityAds.FinishState.SKIPPED){
+                                }else if(result==UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor=prefs.edit();
-                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+ripencc;
-                                    editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                                    String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                                    String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
+                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("kutraalan",0);
                                 }
                             }
                             @Override
-                            public void onUnityAdsReady(String p1) {
+                            public void onUnityAdsReady(String placementId) {
                                 // The listener can fire for any placement, so only the one
                                 // requested here is shown.
-                                if(p1.equals(prisoners)){
-                                    UnityAds.show(currentActivity,prisoners);
+                                if(placementId.equals(unityAdPlacement)){
+                                    UnityAds.show(currentActivity,unityAdPlacement);
                                 }
                             }
                             @Override
-                            public void onUnityAdsStart(String p1) {
+                            public void onUnityAdsStart(String placementId) {
                             }
                         },prefs.getBoolean("wall",false));
                     }
@@ -353,28 +353,28 @@ public class klein {
     }
 
     /**
-     * Preloads an interstitial without showing it. walk() reports readiness, and eliminates()
-     * followed by meals() shows it later.
+     * Preloads an interstitial without showing it. isReady() reports readiness, and showPreloaded()
+     * followed by showPending() shows it later.
      */
-    public static void robe(String adKey, final Activity activity, String psyKey){
+    public static void preload(String adKey, final Activity activity, String slotKey){
 
         prefs = activity.getSharedPreferences("kutraalan",0);
 
         try{
             currentActivity = activity;
             activityContext = activity;
-            // robe() tracks its key in parents, which its callbacks count under.
-            parents = psyKey;
-            practiced = psyKey;
+            // preload() tracks its key in interstitialSlotKey, which its callbacks count under.
+            interstitialSlotKey = slotKey;
+            lastSlotKey = slotKey;
 
             requestCount++;
 
             if(network.equals(adMobNetwork)){
-                leeds = new com.google.android.gms.ads.InterstitialAd(activity);
-                leeds.setAdUnitId(adKey);
+                adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                adMobInterstitial.setAdUnitId(adKey);
                 adRequest = new AdRequest.Builder().build();
 
-                leeds.setAdListener(new AdListener() {
+                adMobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -391,10 +391,10 @@ public class klein {
                     @Override
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor=prefs.edit();
-                        String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+parents;
-                        editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                        String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                        String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
+                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("kutraalan",0);
                     }
@@ -402,7 +402,7 @@ public class klein {
                     public void onAdClosed() {
                     }
                 });
-                leeds.loadAd(adRequest);
+                adMobInterstitial.loadAd(adRequest);
             }else if(network.equals(facebookNetwork)){
                 facebookInterstitial = new InterstitialAd(activity,
                         adKey);
@@ -432,10 +432,10 @@ public class klein {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
-                        String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+parents;
-                        editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                        String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                        String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
+                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("kutraalan",0);
                     }
@@ -448,49 +448,49 @@ public class klein {
                 facebookInterstitial.loadAd();
             }else if(network.equals(unityNetwork)){
                 String[] segments = adKey.split("#");
-                dark = "";
-                lisp = "";
+                unityInterstitialGameId = "";
+                unityInterstitialPlacement = "";
                 if(segments.length!=2){
 
                 }else{
-                    dark = segments[0];
-                    lisp = segments[1];
+                    unityInterstitialGameId = segments[0];
+                    unityInterstitialPlacement = segments[1];
 
-                    if(!UnityAds.isReady(lisp)){
-                        UnityAds.initialize(currentActivity, dark, new IUnityAdsListener() {
+                    if(!UnityAds.isReady(unityInterstitialPlacement)){
+                        UnityAds.initialize(currentActivity, unityInterstitialGameId, new IUnityAdsListener() {
                             @Override
-                            public void onUnityAdsError(UnityAds.UnityAdsError p1, String p2) {
-                                System.out.println(p2);
+                            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                                System.out.println(message);
                                 if(prefs.getBoolean("wall",false)){
-                                    Toast.makeText(activityContext,p2,Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activityContext,message,Toast.LENGTH_LONG).show();
                                 }
                             }
                             @Override
-                            public void onUnityAdsFinish(String p1, UnityAds.FinishState p2) {
-                                if (p2==UnityAds.FinishState.COMPLETED){
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+                                if (result==UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor=prefs.edit();
-                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+parents;
-                                    editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                                    String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                                    String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
+                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("kutraalan",0);
-                                }else if(p2==UnityAds.FinishState.SKIPPED){
-                                }else if(p2==UnityAds.FinishState.ERROR){
+                                }else if(result==UnityAds.FinishState.SKIPPED){
+                                }else if(result==UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor=prefs.edit();
-                                    String taraKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+parents;
-                                    editor.putLong(taraKey,Long.valueOf(prefs.getLong(taraKey,0))+1);
-                                    String irvingKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+                                    String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
+                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("kutraalan",0);
                                 }
                             }
                             @Override
-                            public void onUnityAdsReady(String p1) {
+                            public void onUnityAdsReady(String placementId) {
                             }
                             @Override
-                            public void onUnityAdsStart(String p1) {
+                            public void onUnityAdsStart(String placementId) {
                             }
                         },prefs.getBoolean("wall",false));
                     }
@@ -512,11 +512,11 @@ public class klein {
     }
 
     /**
-     * Returns true only if a preloaded ad from robe() is ready and the caller is the same activity
+     * Returns true only if a preloaded ad from preload() is ready and the caller is the same activity
      * class that requested it. Without a prior request, or when called from another activity, it
      * returns false.
      */
-    public static boolean walk(Activity activity){
+    public static boolean isReady(Activity activity){
 
         if(currentActivity==null){
             return false;
@@ -543,21 +543,21 @@ public class klein {
             }
 
             if(network.equals(adMobNetwork)){
-                if(leeds==null){
+                if(adMobInterstitial==null){
                     return false;
                 }
-                return leeds.isLoaded();
+                return adMobInterstitial.isLoaded();
             }else if(network.equals(facebookNetwork)){
                 if(facebookInterstitial==null){
                     return false;
                 }
                 return facebookInterstitial.isAdLoaded();
             }else if(network.equals(unityNetwork)){
-                // The immediate-path Unity keys are cleared here, so a later fromImport show in
-                // meals() gets an empty placement.
-                pipeline = "";
-                prisoners = "";
-                return UnityAds.isReady(lisp);
+                // The immediate-path Unity keys are cleared here, so a later immediate show in
+                // showPending() gets an empty placement.
+                unityAdGameId = "";
+                unityAdPlacement = "";
+                return UnityAds.isReady(unityInterstitialPlacement);
             }else{
                 if(prefs.getBoolean("wall",false)){
                     Toast.makeText(activity,prefs.getString("trays",empty),Toast.LENGTH_LONG).show();
@@ -575,13 +575,13 @@ public class klein {
 
     /**
      * Shows the preloaded ad for the caller. It records a daily "satvamohan" count, then either
-     * shows directly or first launches filters when entertainmentCost is nonzero.
+     * shows directly or first launches filters when countdown is nonzero.
      */
-    public static void eliminates(Activity activity,long entertainmentCost, String psyKey){
+    public static void showPreloaded(Activity activity,long countdown, String slotKey){
 
         prefs = activity.getSharedPreferences("kutraalan",0);
-        // Makes meals() pick the robe() objects (leeds, facebookInterstitial, lisp).
-        fromImport = false;
+        // Makes showPending() pick the preload() objects (adMobInterstitial, facebookInterstitial, unityInterstitialPlacement).
+        immediate = false;
 
         try{
             resultActivity = activity;
@@ -597,25 +597,25 @@ public class klein {
                 return;
             }
 
-            thinking = psyKey;
+            shownSlotKey = slotKey;
 
             SharedPreferences.Editor editor=prefs.edit();
-            String satvamohanKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+psyKey;
-            editor.putLong(satvamohanKey,Long.valueOf(prefs.getLong(satvamohanKey,0))+1);
-            String irvingKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-            editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+            String shownKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+slotKey;
+            editor.putLong(shownKey,Long.valueOf(prefs.getLong(shownKey,0))+1);
+            String allSlotsKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+            editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
             editor.apply();
             prefs = activity.getSharedPreferences("kutraalan",0);
 
-            if(entertainmentCost!=0){
+            if(countdown!=0){
                 Intent intent = new Intent(appContext,filters.class);
-                intent.putExtra("tsunami", entertainmentCost);
+                intent.putExtra("tsunami", countdown);
                 intent.putExtra("generate", prefs.getString("generate",empty));
                 // The ad is shown only after filters returns RESULT_OK with this request code
-                // through hastings(). Any other result shows nothing.
+                // through onAdResult(). Any other result shows nothing.
                 resultActivity.startActivityForResult(intent,adRequestCode);
             }else{
-                meals();
+                showPending();
             }
         }catch(Exception e){
             Log.e("expedition",e.getMessage()+errorSuffix);
@@ -626,37 +626,37 @@ public class klein {
     }
 
     /**
-     * Counterpart of eliminates() for ads loaded by lebanon(). It is called from the AdMob
+     * Counterpart of showPreloaded() for ads loaded by loadAndShow(). It is called from the AdMob
      * onAdLoaded callback and has no activity match check.
      */
-    public static void importing(Activity activity, long entertainmentCost, String psyKey){
+    public static void showLoaded(Activity activity, long countdown, String slotKey){
 
         prefs = activity.getSharedPreferences("kutraalan",0);
-        // Makes meals() pick the lebanon() objects (adMobAd, facebookAd, prisoners).
-        fromImport = true;
+        // Makes showPending() pick the loadAndShow() objects (adMobAd, facebookAd, unityAdPlacement).
+        immediate = true;
 
         try{
 
-            thinking = psyKey;
+            shownSlotKey = slotKey;
 
             SharedPreferences.Editor editor=prefs.edit();
-            String satvamohanKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+psyKey;
-            editor.putLong(satvamohanKey,Long.valueOf(prefs.getLong(satvamohanKey,0))+1);
-            String irvingKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-            editor.putLong(irvingKey,Long.valueOf(prefs.getLong(irvingKey,0))+1);
+            String shownKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+slotKey;
+            editor.putLong(shownKey,Long.valueOf(prefs.getLong(shownKey,0))+1);
+            String allSlotsKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
+            editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
             editor.apply();
             prefs = activity.getSharedPreferences("kutraalan",0);
 
-            if(entertainmentCost!=0){
-                // Only this path copies "parimal" into "aadesh" before the filters step. meals()
+            if(countdown!=0){
+                // Only this path copies "parimal" into "aadesh" before the filters step. showPending()
                 // later overwrites it with "irving".
                 prefs.edit().putString("aadesh", prefs.getString("parimal",empty)).apply();
                 Intent intent = new Intent(activityContext,filters.class);
-                intent.putExtra("tsunami", entertainmentCost);
+                intent.putExtra("tsunami", countdown);
                 intent.putExtra("generate", prefs.getString("generate",empty));
                 currentActivity.startActivityForResult(intent,adRequestCode);
             }else{
-                meals();
+                showPending();
             }
         }catch(Exception e){
             if(prefs.getBoolean("wall",false)){
@@ -669,13 +669,13 @@ public class klein {
      * Releases the current network's ad objects. AdMob ads are just dropped, Facebook ads are
      * destroyed, and Unity ads need nothing.
      */
-    public static void cookie(final Activity activity){
+    public static void release(final Activity activity){
 
         try{
             if(network!=null){
                 if(network.equals(adMobNetwork)){
-                    if(leeds!=null){
-                        leeds=null;
+                    if(adMobInterstitial!=null){
+                        adMobInterstitial=null;
                     }
                     if(adMobAd!=null){
                         adMobAd=null;
@@ -683,7 +683,7 @@ public class klein {
                 }else if(network.equals(facebookNetwork)){
                     if(facebookInterstitial!=null){
                         // The Facebook references stay set after destroy(), so the null checks in
-                        // meals() and walk() still pass for them.
+                        // showPending() and isReady() still pass for them.
                         facebookInterstitial.destroy();
                     }
                     if(facebookAd!=null){
@@ -708,53 +708,53 @@ public class klein {
      * Must be forwarded from the host activity's onActivityResult. Only the configured request
      * code with RESULT_OK goes on to show the ad.
      */
-    static void hastings(int requestCode, int resultCode, Intent data){
+    static void onAdResult(int requestCode, int resultCode, Intent data){
         if (requestCode == adRequestCode && resultCode == Activity.RESULT_OK){
-            meals();
+            showPending();
         }
     }
 
     /**
-     * Shows whichever pending ad matches the fromImport flag and the network. Before each show,
+     * Shows whichever pending ad matches the immediate flag and the network. Before each show,
      * "irving" is stored under "aadesh". Missing ad objects are silently ignored.
      */
-    static void meals(){
+    static void showPending(){
 
         try{
 
-            String irvingsParimal = prefs.getString("irving",empty);
+            String adScreen = prefs.getString("irving",empty);
 
             if(network.equals(adMobNetwork)){
-                if(fromImport){
+                if(immediate){
                     if (adMobAd != null) {
-                        prefs.edit().putString("aadesh", irvingsParimal).apply();
+                        prefs.edit().putString("aadesh", adScreen).apply();
                         adMobAd.show();
                     }
                 }else{
-                    if (leeds != null) {
-                        prefs.edit().putString("aadesh", irvingsParimal).apply();
-                        leeds.show();
+                    if (adMobInterstitial != null) {
+                        prefs.edit().putString("aadesh", adScreen).apply();
+                        adMobInterstitial.show();
                     }
                 }
             }else if(network.equals(facebookNetwork)){
-                if(fromImport){
+                if(immediate){
                     if (facebookAd != null) {
-                        prefs.edit().putString("aadesh", irvingsParimal).apply();
+                        prefs.edit().putString("aadesh", adScreen).apply();
                         facebookAd.show();
                     }
                 }else{
                     if (facebookInterstitial != null) {
-                        prefs.edit().putString("aadesh", irvingsParimal).apply();
+                        prefs.edit().putString("aadesh", adScreen).apply();
                         facebookInterstitial.show();
                     }
                 }
             }else if(network.equals(unityNetwork)){
-                if(fromImport){
-                    prefs.edit().putString("aadesh", irvingsParimal).apply();
-                    UnityAds.show(currentActivity,prisoners);
+                if(immediate){
+                    prefs.edit().putString("aadesh", adScreen).apply();
+                    UnityAds.show(currentActivity,unityAdPlacement);
                 }else{
-                    prefs.edit().putString("aadesh", irvingsParimal).apply();
-                    UnityAds.show(currentActivity,lisp);
+                    prefs.edit().putString("aadesh", adScreen).apply();
+                    UnityAds.show(currentActivity,unityInterstitialPlacement);
                 }
             }else{
                 if(prefs.getBoolean("wall",false)){

@@ -4,7 +4,7 @@ package com.ralsaro.macaronpictures.macarobackground;
  * Parses a comma-separated ad configuration of at least eight fields into counters and two
  * strings. Any shorter or malformed input yields all zeros and empty strings.
  */
-public class storing {
+public class AdSlot {
 
     long maxShows;
     long countdown;
@@ -28,7 +28,7 @@ public class storing {
         return true;
     }
 
-    public storing(String adConfigString){
+    public AdSlot(String adConfigString){
 
         // Spaces inside each field are removed before parsing, so " 1 2" reads as 12.
         String[] segments = adConfigString.split(",");
@@ -55,7 +55,7 @@ public class storing {
                     skipEvery = 1;
                 }
                 maxResponses = Long.parseLong(segments[5].replace(" ",""));
-                // Lower-cased to match the lower-cased network name used by klein.
+                // Lower-cased to match the lower-cased network name used by Interstitials.
                 network = segments[6].replace(" ","").toLowerCase();
                 adKey = segments[7].replace(" ","");
             }
