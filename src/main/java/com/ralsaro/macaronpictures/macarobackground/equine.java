@@ -51,205 +51,205 @@ import java.util.Random;
 public class equine
         extends Activity
         implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    private Gallery sally;
-    private ImageView planet;
-    private Bitmap hacks;
+    private Gallery gallery;
+    private ImageView preview;
+    private Bitmap previewBitmap;
 
-    private ArrayList<Integer> jacket;
-    private ArrayList<Integer> fetus;
+    private ArrayList<Integer> thumbnails;
+    private ArrayList<Integer> wallpapers;
     private PreviewLoader loader;
-    String bern;
-    String conclude;
+    String numberFallback;
+    String flagsFallback;
     String katran;
-    String absorption;
-    String night;
-    String vrajanadan;
-    String breathe;
-    String treasure;
-    String mailed;
-    String modules;
-    String cyprus;
-    String offline;
-    String offset;
-    String poised;
-    String infospace;
-    String listed;
-    String spun;
-    String santos;
-    String mahanidhi;
+    String countdownScreen;
+    String slot11Key;
+    String slot12Key;
+    String galleryScreen;
+    String slot21Key;
+    String slot22Key;
+    String slot31Key;
+    String verboseBehavior;
+    String slot32Key;
+    String moreAppsScreen;
+    String slot41Key;
+    String slot42Key;
+    String databasePrefix;
+    String adScreen;
+    String dot;
+    String filePrefix;
     String dispensing;
-    String division;
-    String sediments;
-    String venimadhav;
-    String avian;
-    String organise;
-    String promotes;
-    int revealed;
-    SharedPreferences.Editor olivia;
-    SharedPreferences islam;
+    String separator;
+    String shareExtension;
+    String saveExtension;
+    String dataColumnSuffix;
+    String resourceType;
+    String chooserTitle;
+    int versionNumber;
+    SharedPreferences.Editor editor;
+    SharedPreferences prefs;
     boolean control;
-    FirebaseDatabase dheeran;
-    DatabaseReference ostg;
-    int conserv = 0;
-    RemoteConfig attract;
-    VersionedConfig formulate;
-    Long meadow;
-    String mortgage;
-    long invite;
-    boolean assessed;
-    String barriers;
-    Long whispered;
-    long customise;
-    String laos;
-    String lobster;
-    String usgs;
-    String reminds;
-    String exemplary;
-    String trader;
-    String neglected;
-    int raivath;
+    FirebaseDatabase database;
+    DatabaseReference versionReference;
+    int thumbnailsShown = 0;
+    RemoteConfig config;
+    VersionedConfig remoteConfig;
+    Long localVersion;
+    String empty;
+    long configVersion;
+    boolean versionAnswered;
+    String defaultBehavior;
+    Long remoteVersion;
+    long resumeCount;
+    String shareFolder;
+    String imageType;
+    String errorSuffix;
+    String centeringHyper;
+    String mimeTypeColumn;
+    String doneScreen;
+    String timeColumn;
+    int pendingAction;
     long hostel;
-    int names;
-    long preserving;
+    int permissionRequestCode;
+    long adDraw;
     boolean incense;
-    long stepping;
+    long scrollAdsShown;
     RemoteConfig mLocalConfig;
-    RemoteConfig punyasloka;
-    VersionedConfig tenants;
-    String downstairs;
+    RemoteConfig defaultConfig;
+    VersionedConfig localConfig;
+    String savedName;
     String sarvadaman;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.customise = 0L;
-        this.stepping = 0L;
-        this.islam = getSharedPreferences("kutraalan", 0);
-        this.olivia = this.islam.edit();
-        tokyo();
-        this.mortgage = "";
-        this.bern = this.islam.getString("fetisch", this.mortgage);
-        this.conclude = this.islam.getString("delicate", this.mortgage);
-        this.katran = this.islam.getString("soaps", this.mortgage);
-        this.night = this.islam.getString("nuclear", this.mortgage);
-        this.vrajanadan = this.islam.getString("zeppelin", this.mortgage);
-        this.breathe = this.islam.getString("sincerely", this.mortgage);
-        this.treasure = this.islam.getString("parser", this.mortgage);
-        this.mailed = this.islam.getString("tiles", this.mortgage);
-        this.trader = this.islam.getString("ramnath", this.mortgage);
-        this.modules = this.islam.getString("cliff", this.mortgage);
-        this.offline = this.islam.getString("luckily", this.mortgage);
-        this.offset = this.islam.getString("milano", this.mortgage);
-        this.poised = this.islam.getString("sobre", this.mortgage);
-        this.infospace = this.islam.getString("biloxi", this.mortgage);
-        this.listed = this.islam.getString("santo", this.mortgage);
-        this.spun = this.islam.getString("irving", this.mortgage);
-        this.absorption = this.islam.getString("parimal", this.mortgage);
-        this.cyprus = this.islam.getString("sailing", this.mortgage);
-        this.barriers = this.islam.getString("planting", this.mortgage);
-        this.usgs = this.islam.getString("consult", this.mortgage);
-        this.lobster = this.islam.getString("others", this.mortgage);
-        this.laos = this.islam.getString("headache", this.mortgage);
-        this.santos = this.islam.getString("weblogs", this.mortgage);
-        this.mahanidhi = this.islam.getString("hawkins", this.mortgage);
-        this.dispensing = this.islam.getString("serials", this.mortgage);
-        this.division = this.islam.getString("debug", this.mortgage);
-        this.sediments = this.islam.getString("transistor", this.mortgage);
-        this.venimadhav = this.islam.getString("bright", this.mortgage);
-        this.avian = this.islam.getString("tricks", this.mortgage);
-        this.neglected = this.islam.getString("freddie", this.mortgage);
-        this.exemplary = this.islam.getString("networks", this.mortgage);
-        this.conclude = this.islam.getString("delicate", this.mortgage);
-        this.reminds = this.islam.getString("chesapeake", this.mortgage);
-        this.organise = this.islam.getString("supplier", this.mortgage);
-        this.promotes = this.islam.getString("listserv", this.mortgage);
-        this.invite = Long.parseLong(this.islam.getString("statute", this.bern));
-        this.hostel = Long.parseLong(this.islam.getString("mpls", this.bern));
-        this.revealed = Integer.parseInt(this.islam.getString("statute", this.bern));
-        this.revealed = Integer.parseInt(this.islam.getString("statute", this.bern));
+        this.resumeCount = 0L;
+        this.scrollAdsShown = 0L;
+        this.prefs = getSharedPreferences("kutraalan", 0);
+        this.editor = this.prefs.edit();
+        loadBundledConfig();
+        this.empty = "";
+        this.numberFallback = this.prefs.getString("fetisch", this.empty);
+        this.flagsFallback = this.prefs.getString("delicate", this.empty);
+        this.katran = this.prefs.getString("soaps", this.empty);
+        this.slot11Key = this.prefs.getString("nuclear", this.empty);
+        this.slot12Key = this.prefs.getString("zeppelin", this.empty);
+        this.galleryScreen = this.prefs.getString("sincerely", this.empty);
+        this.slot21Key = this.prefs.getString("parser", this.empty);
+        this.slot22Key = this.prefs.getString("tiles", this.empty);
+        this.doneScreen = this.prefs.getString("ramnath", this.empty);
+        this.slot31Key = this.prefs.getString("cliff", this.empty);
+        this.slot32Key = this.prefs.getString("luckily", this.empty);
+        this.moreAppsScreen = this.prefs.getString("milano", this.empty);
+        this.slot41Key = this.prefs.getString("sobre", this.empty);
+        this.slot42Key = this.prefs.getString("biloxi", this.empty);
+        this.databasePrefix = this.prefs.getString("santo", this.empty);
+        this.adScreen = this.prefs.getString("irving", this.empty);
+        this.countdownScreen = this.prefs.getString("parimal", this.empty);
+        this.verboseBehavior = this.prefs.getString("sailing", this.empty);
+        this.defaultBehavior = this.prefs.getString("planting", this.empty);
+        this.errorSuffix = this.prefs.getString("consult", this.empty);
+        this.imageType = this.prefs.getString("others", this.empty);
+        this.shareFolder = this.prefs.getString("headache", this.empty);
+        this.dot = this.prefs.getString("weblogs", this.empty);
+        this.filePrefix = this.prefs.getString("hawkins", this.empty);
+        this.dispensing = this.prefs.getString("serials", this.empty);
+        this.separator = this.prefs.getString("debug", this.empty);
+        this.shareExtension = this.prefs.getString("transistor", this.empty);
+        this.saveExtension = this.prefs.getString("bright", this.empty);
+        this.dataColumnSuffix = this.prefs.getString("tricks", this.empty);
+        this.timeColumn = this.prefs.getString("freddie", this.empty);
+        this.mimeTypeColumn = this.prefs.getString("networks", this.empty);
+        this.flagsFallback = this.prefs.getString("delicate", this.empty);
+        this.centeringHyper = this.prefs.getString("chesapeake", this.empty);
+        this.resourceType = this.prefs.getString("supplier", this.empty);
+        this.chooserTitle = this.prefs.getString("listserv", this.empty);
+        this.configVersion = Long.parseLong(this.prefs.getString("statute", this.numberFallback));
+        this.hostel = Long.parseLong(this.prefs.getString("mpls", this.numberFallback));
+        this.versionNumber = Integer.parseInt(this.prefs.getString("statute", this.numberFallback));
+        this.versionNumber = Integer.parseInt(this.prefs.getString("statute", this.numberFallback));
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException notFound) {
             notFound.printStackTrace();
         }
-        this.conserv = 0;
+        this.thumbnailsShown = 0;
         Interstitials.setUp(this);
-        this.preserving = (new Random().nextInt(this.revealed) + 1);
-        this.olivia = this.islam.edit();
-        this.olivia.putString("aadesh", this.breathe);
-        this.olivia.putLong("fujifilm", 1L + this.islam.getLong("fujifilm", 0L));
-        this.olivia.putLong("ranked", 0L);
-        this.olivia.putLong("youths", 0L);
-        this.olivia.putLong("shuddhashil", 0L);
-        int i = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.night, i);
-        int j = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.vrajanadan, j);
-        int k = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.treasure, k);
-        int m = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.mailed, m);
-        int n = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.modules, n);
-        int i1 = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.offline, i1);
-        int i2 = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.poised, i2);
-        int i3 = 1 + new Random().nextInt(this.revealed);
-        this.olivia.putLong("response" + this.infospace, i3);
-        this.olivia.putBoolean("clearer", true);
-        this.olivia.putBoolean("wall", false);
-        this.olivia.putString("generate", this.islam.getString("deeptanshu", this.mortgage));
-        this.olivia.apply();
-        this.islam = getSharedPreferences("kutraalan", 0);
-        shatrunjay();
-        Gson gs = new Gson();
-        String localMyLocalConfig = this.islam.getString("line", this.mortgage);
-        this.tenants = new VersionedConfig();
-        this.meadow = 0L;
-        if (!localMyLocalConfig.equals(this.mortgage)) {
-            this.tenants.trusts = gs.fromJson(localMyLocalConfig, RemoteConfig.class);
-            this.meadow = this.islam.getLong("jnanaprakash", 0L);
-            this.tenants.dindayal = this.meadow;
+        this.adDraw = (new Random().nextInt(this.versionNumber) + 1);
+        this.editor = this.prefs.edit();
+        this.editor.putString("aadesh", this.galleryScreen);
+        this.editor.putLong("fujifilm", 1L + this.prefs.getLong("fujifilm", 0L));
+        this.editor.putLong("ranked", 0L);
+        this.editor.putLong("youths", 0L);
+        this.editor.putLong("shuddhashil", 0L);
+        int i = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot11Key, i);
+        int j = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot12Key, j);
+        int k = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot21Key, k);
+        int m = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot22Key, m);
+        int n = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot31Key, n);
+        int i1 = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot32Key, i1);
+        int i2 = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot41Key, i2);
+        int i3 = 1 + new Random().nextInt(this.versionNumber);
+        this.editor.putLong("response" + this.slot42Key, i3);
+        this.editor.putBoolean("clearer", true);
+        this.editor.putBoolean("wall", false);
+        this.editor.putString("generate", this.prefs.getString("deeptanshu", this.empty));
+        this.editor.apply();
+        this.prefs = getSharedPreferences("kutraalan", 0);
+        showGallery();
+        Gson gson = new Gson();
+        String storedConfig = this.prefs.getString("line", this.empty);
+        this.localConfig = new VersionedConfig();
+        this.localVersion = 0L;
+        if (!storedConfig.equals(this.empty)) {
+            this.localConfig.trusts = gson.fromJson(storedConfig, RemoteConfig.class);
+            this.localVersion = this.prefs.getLong("jnanaprakash", 0L);
+            this.localConfig.dindayal = this.localVersion;
         }
-        if (this.meadow == 0L) {
-            stock();
-            this.meadow = this.invite;
+        if (this.localVersion == 0L) {
+            storeDefaults();
+            this.localVersion = this.configVersion;
         }
-        if (cursed()) {
+        if (isOnline()) {
             try {
-                if (blow(this)) {
-                    this.whispered = null;
-                    this.dheeran = FirebaseDatabase.getInstance();
-                    this.ostg = this.dheeran.getReference(this.listed + this.islam.getString("todays", this.mortgage)).child("dindayal");
-                    this.assessed = false;
-                    this.dheeran.getReference(this.listed + this.islam.getString("todays", this.mortgage))
+                if (hasPlayServices(this)) {
+                    this.remoteVersion = null;
+                    this.database = FirebaseDatabase.getInstance();
+                    this.versionReference = this.database.getReference(this.databasePrefix + this.prefs.getString("todays", this.empty)).child("dindayal");
+                    this.versionAnswered = false;
+                    this.database.getReference(this.databasePrefix + this.prefs.getString("todays", this.empty))
                             .child("dindayal").addListenerForSingleValueEvent(new ValueEventListener() {
                         public void onDataChange(DataSnapshot snapshot) {
-                            equine.this.assessed = true;
-                            equine.this.whispered = ((Long) snapshot.getValue(Long.class));
-                            if (equine.this.whispered == null) {
-                                equine.this.longevity();
-                                equine.this.whispered = Long.valueOf(equine.this.invite);
+                            equine.this.versionAnswered = true;
+                            equine.this.remoteVersion = ((Long) snapshot.getValue(Long.class));
+                            if (equine.this.remoteVersion == null) {
+                                equine.this.publishDefaults();
+                                equine.this.remoteVersion = Long.valueOf(equine.this.configVersion);
                             }
-                            if (equine.this.whispered.longValue() == equine.this.meadow.longValue()) {
-                                equine.this.projects();
+                            if (equine.this.remoteVersion.longValue() == equine.this.localVersion.longValue()) {
+                                equine.this.applyConfig();
                                 return;
                             }
-                            if ((equine.this.whispered.longValue() == 999L) && (equine.this.meadow >= equine.this.invite)) {
-                                equine.this.projects();
+                            if ((equine.this.remoteVersion.longValue() == 999L) && (equine.this.localVersion >= equine.this.configVersion)) {
+                                equine.this.applyConfig();
                                 return;
                             }
-                            equine.this.vyasa();
+                            equine.this.fetchRemoteConfig();
                         }
 
                         public void onCancelled(DatabaseError databaseError) {
-                            equine.this.assessed = true;
+                            equine.this.versionAnswered = true;
                             if (equine.this.getSharedPreferences("kutraalan", 0).getBoolean("wall", false)) {
                                 Toast.makeText(equine.this, databaseError.getMessage(), 1).show();
                             }
-                            if (equine.this.meadow >= equine.this.invite) {
-                                equine.this.projects();
+                            if (equine.this.localVersion >= equine.this.configVersion) {
+                                equine.this.applyConfig();
                             }
                         }
                     });
@@ -258,93 +258,93 @@ public class equine
                 if (getSharedPreferences("kutraalan", 0).getBoolean("wall", false)) {
                     Toast.makeText(this, "understand", 1).show();
                 }
-                if (meadow >= invite) {
-                    projects();
+                if (localVersion >= configVersion) {
+                    applyConfig();
                     return;
                 }
             } catch (Exception e) {
                 if (getSharedPreferences("kutraalan", 0).getBoolean("wall", false)) {
                     Toast.makeText(this, e.getMessage(), 1).show();
                 }
-                if (meadow >= invite) {
-                    projects();
+                if (localVersion >= configVersion) {
+                    applyConfig();
                     return;
                 }
             }
-        } else if (meadow >= invite) {
-            projects();
+        } else if (localVersion >= configVersion) {
+            applyConfig();
             return;
         }
     }
 
-    private void algebraic() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.names);
+    private void requestStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
     }
 
-    private void longevity() {
-        this.punyasloka = new RemoteConfig();
-        this.punyasloka.suggest = Long.parseLong(this.islam.getString("restore", this.mortgage));
-        this.punyasloka.planetary = 0L;
-        this.punyasloka.downstream = Long.parseLong(this.islam.getString("yielded", this.mortgage));
-        this.punyasloka.intel = Long.parseLong(this.islam.getString("cain", this.mortgage));
-        this.punyasloka.jackets = Long.parseLong(this.islam.getString("reasons", this.mortgage));
-        this.punyasloka.hyper = this.islam.getString("wand", this.mortgage);
-        this.punyasloka.lore = this.islam.getString("vibhore", this.mortgage);
-        this.punyasloka.vocals = this.islam.getString("made", this.mortgage);
-        this.punyasloka.behaviors = this.barriers;
-        this.punyasloka.twentieth11 = this.mortgage;
-        this.punyasloka.twentieth12 = this.mortgage;
-        this.punyasloka.twentieth21 = this.mortgage;
-        this.punyasloka.twentieth22 = this.mortgage;
-        this.punyasloka.twentieth31 = this.mortgage;
-        this.punyasloka.twentieth32 = this.mortgage;
-        this.punyasloka.twentieth41 = this.mortgage;
-        this.punyasloka.twentieth42 = this.mortgage;
-        VersionedConfig fanishwar1 = new VersionedConfig();
-        fanishwar1.dindayal = this.invite;
-        fanishwar1.trusts = this.punyasloka;
-        this.dheeran.getReference(this.listed + this.islam.getString("todays", this.mortgage)).setValue(fanishwar1);
+    private void publishDefaults() {
+        this.defaultConfig = new RemoteConfig();
+        this.defaultConfig.suggest = Long.parseLong(this.prefs.getString("restore", this.empty));
+        this.defaultConfig.planetary = 0L;
+        this.defaultConfig.downstream = Long.parseLong(this.prefs.getString("yielded", this.empty));
+        this.defaultConfig.intel = Long.parseLong(this.prefs.getString("cain", this.empty));
+        this.defaultConfig.jackets = Long.parseLong(this.prefs.getString("reasons", this.empty));
+        this.defaultConfig.hyper = this.prefs.getString("wand", this.empty);
+        this.defaultConfig.lore = this.prefs.getString("vibhore", this.empty);
+        this.defaultConfig.vocals = this.prefs.getString("made", this.empty);
+        this.defaultConfig.behaviors = this.defaultBehavior;
+        this.defaultConfig.twentieth11 = this.empty;
+        this.defaultConfig.twentieth12 = this.empty;
+        this.defaultConfig.twentieth21 = this.empty;
+        this.defaultConfig.twentieth22 = this.empty;
+        this.defaultConfig.twentieth31 = this.empty;
+        this.defaultConfig.twentieth32 = this.empty;
+        this.defaultConfig.twentieth41 = this.empty;
+        this.defaultConfig.twentieth42 = this.empty;
+        VersionedConfig publishedConfig = new VersionedConfig();
+        publishedConfig.dindayal = this.configVersion;
+        publishedConfig.trusts = this.defaultConfig;
+        this.database.getReference(this.databasePrefix + this.prefs.getString("todays", this.empty)).setValue(publishedConfig);
     }
 
-    private void stock() {
-        this.punyasloka = new RemoteConfig();
-        this.punyasloka.suggest = Long.parseLong(this.islam.getString("restore", this.mortgage));
-        this.punyasloka.planetary = 0L;
-        this.punyasloka.downstream = Long.parseLong(this.islam.getString("yielded", this.mortgage));
-        this.punyasloka.intel = Long.parseLong(this.islam.getString("cain", this.mortgage));
-        this.punyasloka.jackets = Long.parseLong(this.islam.getString("reasons", this.mortgage));
-        this.punyasloka.hyper = this.islam.getString("wand", this.mortgage);
-        this.punyasloka.lore = this.islam.getString("vibhore", this.mortgage);
-        this.punyasloka.vocals = this.islam.getString("made", this.mortgage);
-        this.punyasloka.behaviors = this.barriers;
-        this.punyasloka.twentieth11 = this.mortgage;
-        this.punyasloka.twentieth12 = this.mortgage;
-        this.punyasloka.twentieth21 = this.mortgage;
-        this.punyasloka.twentieth22 = this.mortgage;
-        this.punyasloka.twentieth31 = this.mortgage;
-        this.punyasloka.twentieth32 = this.mortgage;
-        this.punyasloka.twentieth41 = this.mortgage;
-        this.punyasloka.twentieth42 = this.mortgage;
-        String strMyLocalConfig = new Gson().toJson(this.punyasloka);
-        this.olivia.putLong("jnanaprakash", this.invite);
-        this.olivia.putString("line", strMyLocalConfig);
-        this.olivia.apply();
-        this.islam = getSharedPreferences("kutraalan", 0);
+    private void storeDefaults() {
+        this.defaultConfig = new RemoteConfig();
+        this.defaultConfig.suggest = Long.parseLong(this.prefs.getString("restore", this.empty));
+        this.defaultConfig.planetary = 0L;
+        this.defaultConfig.downstream = Long.parseLong(this.prefs.getString("yielded", this.empty));
+        this.defaultConfig.intel = Long.parseLong(this.prefs.getString("cain", this.empty));
+        this.defaultConfig.jackets = Long.parseLong(this.prefs.getString("reasons", this.empty));
+        this.defaultConfig.hyper = this.prefs.getString("wand", this.empty);
+        this.defaultConfig.lore = this.prefs.getString("vibhore", this.empty);
+        this.defaultConfig.vocals = this.prefs.getString("made", this.empty);
+        this.defaultConfig.behaviors = this.defaultBehavior;
+        this.defaultConfig.twentieth11 = this.empty;
+        this.defaultConfig.twentieth12 = this.empty;
+        this.defaultConfig.twentieth21 = this.empty;
+        this.defaultConfig.twentieth22 = this.empty;
+        this.defaultConfig.twentieth31 = this.empty;
+        this.defaultConfig.twentieth32 = this.empty;
+        this.defaultConfig.twentieth41 = this.empty;
+        this.defaultConfig.twentieth42 = this.empty;
+        String configJson = new Gson().toJson(this.defaultConfig);
+        this.editor.putLong("jnanaprakash", this.configVersion);
+        this.editor.putString("line", configJson);
+        this.editor.apply();
+        this.prefs = getSharedPreferences("kutraalan", 0);
     }
 
-    private void vyasa() {
-        this.dheeran.getReference(this.listed + this.islam.getString("todays", this.mortgage)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRemoteConfig() {
+        this.database.getReference(this.databasePrefix + this.prefs.getString("todays", this.empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                equine.this.formulate = null;
-                equine.this.formulate = ((VersionedConfig) snapshot.getValue(VersionedConfig.class));
-                if (equine.this.formulate != null) {
-                    equine.this.olivia = equine.this.islam.edit();
-                    String strMyLocalConfig = new Gson().toJson(equine.this.formulate.trusts);
-                    equine.this.olivia.putString("line", strMyLocalConfig);
-                    equine.this.olivia.putLong("jnanaprakash", equine.this.formulate.dindayal);
-                    equine.this.olivia.apply();
-                    equine.this.islam = equine.this.getSharedPreferences("kutraalan", 0);
-                    equine.this.projects();
+                equine.this.remoteConfig = null;
+                equine.this.remoteConfig = ((VersionedConfig) snapshot.getValue(VersionedConfig.class));
+                if (equine.this.remoteConfig != null) {
+                    equine.this.editor = equine.this.prefs.edit();
+                    String configJson = new Gson().toJson(equine.this.remoteConfig.trusts);
+                    equine.this.editor.putString("line", configJson);
+                    equine.this.editor.putLong("jnanaprakash", equine.this.remoteConfig.dindayal);
+                    equine.this.editor.apply();
+                    equine.this.prefs = equine.this.getSharedPreferences("kutraalan", 0);
+                    equine.this.applyConfig();
                 }
             }
 
@@ -354,56 +354,56 @@ public class equine
         });
     }
 
-    private void projects() {
-        this.islam.getString("line", this.mortgage);
-        this.attract = ((RemoteConfig) new Gson().fromJson(this.islam.getString("line", this.mortgage), RemoteConfig.class));
-        if (this.preserving > this.attract.suggest) {
-            this.olivia.putBoolean("clearer", false);
-            this.olivia.apply();
-            this.islam = getSharedPreferences("kutraalan", 0);
+    private void applyConfig() {
+        this.prefs.getString("line", this.empty);
+        this.config = ((RemoteConfig) new Gson().fromJson(this.prefs.getString("line", this.empty), RemoteConfig.class));
+        if (this.adDraw > this.config.suggest) {
+            this.editor.putBoolean("clearer", false);
+            this.editor.apply();
+            this.prefs = getSharedPreferences("kutraalan", 0);
         }
-        if (this.attract.behaviors.equals(this.cyprus)) {
-            this.olivia.putBoolean("wall", true);
-            this.olivia.apply();
-            this.islam = getSharedPreferences("kutraalan", 0);
+        if (this.config.behaviors.equals(this.verboseBehavior)) {
+            this.editor.putBoolean("wall", true);
+            this.editor.apply();
+            this.prefs = getSharedPreferences("kutraalan", 0);
         } else {
-            if (this.attract.twentieth21 == null) {
-                this.attract.twentieth21 = "";
+            if (this.config.twentieth21 == null) {
+                this.config.twentieth21 = "";
             }
-            AdSlot storing1 = new AdSlot(this.attract.twentieth21);
-            if ((Interstitials.shownToday(this, this.treasure) < storing1.maxShows) && (Interstitials.clickedToday(this, this.treasure) < storing1.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (Interstitials.isDue(this, this.treasure, storing1.skipBeginning, storing1.skipEvery, storing1.maxResponses))) {
-                Interstitials.setNetwork(storing1.network);
-                Interstitials.loadAndShow(storing1.adKey, this, storing1.countdown, this.treasure);
+            AdSlot launchSlot = new AdSlot(this.config.twentieth21);
+            if ((Interstitials.shownToday(this, this.slot21Key) < launchSlot.maxShows) && (Interstitials.clickedToday(this, this.slot21Key) < launchSlot.maxClicks) && (this.prefs.getLong("dhanesh", 0L) < 1L) && (this.prefs.getBoolean("clearer", false)) && (Interstitials.isDue(this, this.slot21Key, launchSlot.skipBeginning, launchSlot.skipEvery, launchSlot.maxResponses))) {
+                Interstitials.setNetwork(launchSlot.network);
+                Interstitials.loadAndShow(launchSlot.adKey, this, launchSlot.countdown, this.slot21Key);
             }
-            if (this.attract.twentieth22 == null) {
-                this.attract.twentieth22 = "";
+            if (this.config.twentieth22 == null) {
+                this.config.twentieth22 = "";
             }
-            AdSlot storing2 = new AdSlot(this.attract.twentieth22);
-            if ((Interstitials.shownToday(this, this.mailed) < storing2.maxShows) && (Interstitials.clickedToday(this, this.mailed) < storing2.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false))) {
-                Interstitials.setNetwork(storing2.network);
-                Interstitials.preload(storing2.adKey, this, this.mailed);
+            AdSlot scrollSlot = new AdSlot(this.config.twentieth22);
+            if ((Interstitials.shownToday(this, this.slot22Key) < scrollSlot.maxShows) && (Interstitials.clickedToday(this, this.slot22Key) < scrollSlot.maxClicks) && (this.prefs.getLong("dhanesh", 0L) < 1L) && (this.prefs.getBoolean("clearer", false))) {
+                Interstitials.setNetwork(scrollSlot.network);
+                Interstitials.preload(scrollSlot.adKey, this, this.slot22Key);
             }
         }
     }
 
-    public boolean pictures() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length > 0) {
-            if ((grantResults[0] == 0) && (this.raivath == 1)) {
-                submit(this.sally.getSelectedItemPosition());
-                mouse();
+            if ((grantResults[0] == 0) && (this.pendingAction == 1)) {
+                save(this.gallery.getSelectedItemPosition());
+                showSaved();
             }
-            if ((grantResults[0] == 0) && (this.raivath == 2)) {
-                mystical(this.sally.getSelectedItemPosition());
+            if ((grantResults[0] == 0) && (this.pendingAction == 2)) {
+                share(this.gallery.getSelectedItemPosition());
             }
         }
     }
 
-    static void setHacks(equine host, Bitmap bitmap) {
-        host.hacks = bitmap;
+    static void setPreviewBitmap(equine host, Bitmap bitmap) {
+        host.previewBitmap = bitmap;
     }
 
     static void setLoader(equine host, PreviewLoader loader) {
@@ -422,7 +422,7 @@ public class equine
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void budapest() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -432,7 +432,7 @@ public class equine
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(owner.getResources(), owner.fetus.get(args[0]), options);
+                return BitmapFactory.decodeResource(owner.getResources(), owner.wallpapers.get(args[0]), options);
             } catch (java.lang.OutOfMemoryError e) {
                 return null;
             }
@@ -441,12 +441,12 @@ public class equine
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap == null) return;
             if (!isCancelled() && !options.mCancel) {
-                if (owner.hacks != null) {
-                    owner.hacks.recycle();
+                if (owner.previewBitmap != null) {
+                    owner.previewBitmap.recycle();
                 }
-                ImageView view = owner.planet;
+                ImageView view = owner.preview;
                 view.setImageBitmap(bitmap);
-                equine.setHacks(owner, bitmap);
+                equine.setPreviewBitmap(owner, bitmap);
                 Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
@@ -459,75 +459,75 @@ public class equine
     }
 
     private void applyWallpaper(int position) {
-        try (InputStream wallpaperStream = getResources().openRawResource(((Integer) this.fetus.get(position)).intValue())) {
+        try (InputStream wallpaperStream = getResources().openRawResource(((Integer) this.wallpapers.get(position)).intValue())) {
             setWallpaper(wallpaperStream);
             setResult(-1);
-            insulation();
+            showWallpaperSet();
             return;
         } catch (IOException ioException) {
             Log.e("bundle", ioException.getMessage());
         }
     }
 
-    private void curling() {
-        this.attract = ((RemoteConfig) new Gson().fromJson(this.islam.getString("line", this.mortgage), RemoteConfig.class));
-        if (this.attract.twentieth22 == null) {
-            this.attract.twentieth22 = "";
+    private void showScrollAd() {
+        this.config = ((RemoteConfig) new Gson().fromJson(this.prefs.getString("line", this.empty), RemoteConfig.class));
+        if (this.config.twentieth22 == null) {
+            this.config.twentieth22 = "";
         }
-        AdSlot localMyRemoteConfig = new AdSlot(this.attract.twentieth22);
-        if ((Interstitials.shownToday(this, this.mailed) < localMyRemoteConfig.maxShows) && (Interstitials.clickedToday(this, this.mailed) < localMyRemoteConfig.maxClicks) && (this.islam.getLong("dhanesh", 0L) < 1L) && (this.islam.getBoolean("clearer", false)) && (Interstitials.isDue(this, this.mailed, localMyRemoteConfig.skipBeginning, localMyRemoteConfig.skipEvery, localMyRemoteConfig.maxResponses))) {
+        AdSlot scrollSlot = new AdSlot(this.config.twentieth22);
+        if ((Interstitials.shownToday(this, this.slot22Key) < scrollSlot.maxShows) && (Interstitials.clickedToday(this, this.slot22Key) < scrollSlot.maxClicks) && (this.prefs.getLong("dhanesh", 0L) < 1L) && (this.prefs.getBoolean("clearer", false)) && (Interstitials.isDue(this, this.slot22Key, scrollSlot.skipBeginning, scrollSlot.skipEvery, scrollSlot.maxResponses))) {
             if (Interstitials.isReady(this)) {
-                Interstitials.showPreloaded(this, localMyRemoteConfig.countdown, this.mailed);
+                Interstitials.showPreloaded(this, scrollSlot.countdown, this.slot22Key);
                 return;
             }
         }
     }
 
-    private void kushanu(Resources resources, String packageName, int fullArrayId, int thumbArrayId) {
+    private void collectImages(Resources resources, String packageName, int fullArrayId, int thumbArrayId) {
         String[] fullNames = resources.getStringArray(fullArrayId);
         for (String name : fullNames) {
-            int resId = resources.getIdentifier(name, this.organise, packageName);
+            int resId = resources.getIdentifier(name, this.resourceType, packageName);
             if (resId != 0) {
-                this.fetus.add(Integer.valueOf(resId));
+                this.wallpapers.add(Integer.valueOf(resId));
             }
         }
         String[] thumbNames = resources.getStringArray(thumbArrayId);
         for (String name : thumbNames) {
-            int resId = resources.getIdentifier(name, this.organise, packageName);
+            int resId = resources.getIdentifier(name, this.resourceType, packageName);
             if (resId != 0) {
-                this.jacket.add(Integer.valueOf(resId));
+                this.thumbnails.add(Integer.valueOf(resId));
             }
         }
     }
 
-    private void bids() {
-        this.jacket = new ArrayList(24);
-        this.fetus = new ArrayList(24);
-        kushanu(getResources(), getApplication().getPackageName(), R.array.garlic, R.array.separating);
+    private void loadImages() {
+        this.thumbnails = new ArrayList(24);
+        this.wallpapers = new ArrayList(24);
+        collectImages(getResources(), getApplication().getPackageName(), R.array.garlic, R.array.separating);
     }
 
-    public void insulation() {
-        this.olivia = this.islam.edit();
-        this.olivia.putString("meth", this.islam.getString("samarth", this.mortgage));
-        this.olivia.putLong("ranked", 1L + this.islam.getLong("ranked", 0L));
-        this.olivia.putLong("carroll", 1L + this.islam.getLong("carroll", 0L));
-        this.olivia.apply();
-        this.islam = getSharedPreferences("kutraalan", 0);
+    public void showWallpaperSet() {
+        this.editor = this.prefs.edit();
+        this.editor.putString("meth", this.prefs.getString("samarth", this.empty));
+        this.editor.putLong("ranked", 1L + this.prefs.getLong("ranked", 0L));
+        this.editor.putLong("carroll", 1L + this.prefs.getLong("carroll", 0L));
+        this.editor.apply();
+        this.prefs = getSharedPreferences("kutraalan", 0);
         startActivity(new Intent(this, horror.class));
     }
 
-    public void mouse() {
-        this.olivia = this.islam.edit();
-        this.olivia.putString("meth", this.islam.getString("cuff", this.mortgage) + this.islam.getString("mere", this.mortgage) + this.mahanidhi + this.downstairs + this.santos + this.venimadhav);
-        this.olivia.putLong("youths", 1L + this.islam.getLong("youths", 0L));
-        this.olivia.putLong("claus", 1L + this.islam.getLong("claus", 0L));
-        this.olivia.apply();
-        this.islam = getSharedPreferences("kutraalan", 0);
+    public void showSaved() {
+        this.editor = this.prefs.edit();
+        this.editor.putString("meth", this.prefs.getString("cuff", this.empty) + this.prefs.getString("mere", this.empty) + this.filePrefix + this.savedName + this.dot + this.saveExtension);
+        this.editor.putLong("youths", 1L + this.prefs.getLong("youths", 0L));
+        this.editor.putLong("claus", 1L + this.prefs.getLong("claus", 0L));
+        this.editor.apply();
+        this.prefs = getSharedPreferences("kutraalan", 0);
         startActivity(new Intent(this, horror.class));
     }
 
     // Decodes the bundled raw resource and stores its quoted key/value pairs in the preferences.
-    private String tokyo() {
+    private String loadBundledConfig() {
         BufferedReader reader = null;
         try {
             InputStream stream = getResources().openRawResource(R.raw.perfume);
@@ -536,20 +536,20 @@ public class equine
             reader.read(chars);
             reader.close();
             String encoded = new String(chars);
-            String key = trace("com.ralsaro.macaronpictures.macarobackgroundgoogle", "dnuorgkcaboracam.serutcipnoracam.srepapllawnoracam.moc");
-            String decoded = fewer(encoded, key);
-            this.olivia = this.islam.edit();
+            String key = xorToHex("com.ralsaro.macaronpictures.macarobackgroundgoogle", "dnuorgkcaboracam.serutcipnoracam.srepapllawnoracam.moc");
+            String decoded = xorFromHex(encoded, key);
+            this.editor = this.prefs.edit();
             String[] lines = decoded.split("\n");
             for (int i = 0; i < lines.length; i++) {
                 String[] parts = lines[i].split("\"");
                 if (parts.length > 3) {
                     String name = parts[1];
                     String value = parts[3];
-                    this.olivia.putString(name, value);
+                    this.editor.putString(name, value);
                 }
             }
-            this.olivia.apply();
-            this.islam = getSharedPreferences("kutraalan", 0);
+            this.editor.apply();
+            this.prefs = getSharedPreferences("kutraalan", 0);
         } catch (IOException ioException) {
             Log.e("ContentValues", ioException.getMessage());
             return "";
@@ -565,23 +565,23 @@ public class equine
         return "";
     }
 
-    private void shatrunjay() {
-        this.conserv = 0;
+    private void showGallery() {
+        this.thumbnailsShown = 0;
         setContentView(R.layout.thoughtful);
-        bids();
+        loadImages();
         setContentView(R.layout.thoughtful);
-        this.sally = ((Gallery) findViewById(R.id.recall));
-        this.sally.setAdapter(new ImageAdapter(this));
-        this.sally.setOnItemSelectedListener(this);
-        this.sally.setCallbackDuringFling(false);
+        this.gallery = ((Gallery) findViewById(R.id.recall));
+        this.gallery.setAdapter(new ImageAdapter(this));
+        this.gallery.setOnItemSelectedListener(this);
+        this.gallery.setCallbackDuringFling(false);
         findViewById(R.id.edison).setOnClickListener(this);
         findViewById(R.id.gandhik).setOnClickListener(this);
         findViewById(R.id.gemstone).setOnClickListener(this);
-        this.planet = ((ImageView) findViewById(R.id.bordeaux));
+        this.preview = ((ImageView) findViewById(R.id.bordeaux));
     }
 
     // XORs a hex-encoded string with the (repeated) key.
-    private static String fewer(String hex, String key) {
+    private static String xorFromHex(String hex, String key) {
         StringBuilder builder = new StringBuilder();
         while ((key.length() < hex.length() / 2)) {
             key = key + key;
@@ -597,7 +597,7 @@ public class equine
     }
 
     // XORs a string with the (repeated) key and returns the result as hex.
-    private static String trace(String text, String key) {
+    private static String xorToHex(String text, String key) {
         String str = "";
         while ((key.length() < text.length())) {
             key = key + key;
@@ -616,7 +616,7 @@ public class equine
         return str;
     }
 
-    private boolean cursed() {
+    private boolean isOnline() {
         NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
@@ -627,58 +627,58 @@ public class equine
                 return;
             case R.id.gandhik:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (pictures()) {
-                        submit(this.sally.getSelectedItemPosition());
-                        mouse();
+                    if (hasStoragePermission()) {
+                        save(this.gallery.getSelectedItemPosition());
+                        showSaved();
                         return;
                     }
-                    this.raivath = 1;
-                    algebraic();
+                    this.pendingAction = 1;
+                    requestStoragePermission();
                     return;
                 }
-                submit(this.sally.getSelectedItemPosition());
-                mouse();
+                save(this.gallery.getSelectedItemPosition());
+                showSaved();
                 return;
             case R.id.gemstone:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (pictures()) {
-                        mystical(this.sally.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(this.gallery.getSelectedItemPosition());
                         return;
                     }
-                    this.raivath = 2;
-                    algebraic();
+                    this.pendingAction = 2;
+                    requestStoragePermission();
                     return;
                 }
-                mystical(this.sally.getSelectedItemPosition());
+                share(this.gallery.getSelectedItemPosition());
                 return;
             case R.id.edison:
         }
-        applyWallpaper(this.sally.getSelectedItemPosition());
+        applyWallpaper(this.gallery.getSelectedItemPosition());
     }
 
-    private void mystical(int position) {
-        InputStream imageStream = getResources().openRawResource(((Integer) this.fetus.get(position)).intValue());
+    private void share(int position) {
+        InputStream imageStream = getResources().openRawResource(((Integer) this.wallpapers.get(position)).intValue());
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
         try {
             imageStream.close();
-            File cacheDir = new File(getCacheDir(), this.laos);
+            File cacheDir = new File(getCacheDir(), this.shareFolder);
             cacheDir.mkdirs();
-            try (FileOutputStream outputStream = new FileOutputStream(cacheDir + this.division + this.lobster + this.santos + this.sediments)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, this.revealed, outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(cacheDir + this.separator + this.imageType + this.dot + this.shareExtension)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, this.versionNumber, outputStream);
             }
         } catch (IOException ioException) {
             ioException.printStackTrace();
             return;
         }
-        File file = new File(this.getCacheDir(), this.laos);
-        Uri uri = FileProvider.getUriForFile(this, "com.ralsaro.macaronpictures.macarobackground", new File(file, this.lobster + this.santos + this.sediments));
+        File file = new File(this.getCacheDir(), this.shareFolder);
+        Uri uri = FileProvider.getUriForFile(this, "com.ralsaro.macaronpictures.macarobackground", new File(file, this.imageType + this.dot + this.shareExtension));
         if (uri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(uri, getContentResolver().getType(uri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            startActivity(Intent.createChooser(shareIntent, this.promotes));
+            startActivity(Intent.createChooser(shareIntent, this.chooserTitle));
         }
     }
 
@@ -698,7 +698,7 @@ public class equine
 
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
-            loader.budapest();
+            loader.cancelDecode();
         }
         if (!control) {
             loader = (PreviewLoader) new PreviewLoader(this).execute(Integer.valueOf(position));
@@ -708,51 +708,51 @@ public class equine
     public void onNothingSelected(AdapterView parent) {
     }
 
-    public boolean blow(Context context) {
+    public boolean hasPlayServices(Context context) {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        islam = getSharedPreferences("kutraalan", 0);
-        this.customise += 1L;
-        if (!islam.getString("aadesh", mortgage).equals(katran)) {
+        prefs = getSharedPreferences("kutraalan", 0);
+        this.resumeCount += 1L;
+        if (!prefs.getString("aadesh", empty).equals(katran)) {
         }
 
-        if (this.customise > 1L) {
-            boolean noonoo = false;
-            if (this.customise == 2L) {
-                if (!islam.getString("aadesh", mortgage).equals(absorption)) {
-                    islam.getString("aadesh", mortgage).equals(absorption);
+        if (this.resumeCount > 1L) {
+            boolean stay = false;
+            if (this.resumeCount == 2L) {
+                if (!prefs.getString("aadesh", empty).equals(countdownScreen)) {
+                    prefs.getString("aadesh", empty).equals(countdownScreen);
                 }
-                noonoo = true;
+                stay = true;
             }
-            if (customise > 2L) {
-                noonoo = true;
+            if (resumeCount > 2L) {
+                stay = true;
             }
-            if (noonoo) {
-                if (attract.twentieth22 == null) {
-                    attract.twentieth22 = "";
+            if (stay) {
+                if (config.twentieth22 == null) {
+                    config.twentieth22 = "";
                 }
 
-                AdSlot fn = new AdSlot(attract.twentieth22);
-                if ((Interstitials.shownToday(this, mailed) < fn.maxShows) && (Interstitials.clickedToday(this, mailed) < fn.maxClicks) && (islam.getLong("dhanesh", 0L) < 1L) && (islam.getBoolean("clearer", false))) {
+                AdSlot scrollSlot = new AdSlot(config.twentieth22);
+                if ((Interstitials.shownToday(this, slot22Key) < scrollSlot.maxShows) && (Interstitials.clickedToday(this, slot22Key) < scrollSlot.maxClicks) && (prefs.getLong("dhanesh", 0L) < 1L) && (prefs.getBoolean("clearer", false))) {
                     if (Interstitials.isReady(this)) {
 
-                        if (!Interstitials.interstitialSlotKey.equals(mailed)) {
+                        if (!Interstitials.interstitialSlotKey.equals(slot22Key)) {
                             Interstitials.release(this);
 
-                            Interstitials.setNetwork(fn.network);
-                            Interstitials.preload(fn.adKey, this, mailed);
+                            Interstitials.setNetwork(scrollSlot.network);
+                            Interstitials.preload(scrollSlot.adKey, this, slot22Key);
                         }
                     } else {
-                        Interstitials.setNetwork(fn.network);
-                        Interstitials.preload(fn.adKey, this, mailed);
+                        Interstitials.setNetwork(scrollSlot.network);
+                        Interstitials.preload(scrollSlot.adKey, this, slot22Key);
                     }
                 }
             }
-            if (noonoo == false) {
+            if (stay == false) {
                 finish();
             }
         }
@@ -769,7 +769,7 @@ public class equine
         }
 
         public int getCount() {
-            return this.owner.jacket.size();
+            return this.owner.thumbnails.size();
         }
 
         public Object getItem(int position) {
@@ -782,19 +782,19 @@ public class equine
 
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView imageView;
-            equine.this.conserv += 1;
-            equine.this.attract = ((RemoteConfig) new Gson().fromJson(equine.this.islam.getString("line", equine.this.mortgage), RemoteConfig.class));
-            if (equine.this.attract != null) {
-                if (equine.this.stepping == 0L) {
-                    if (this.owner.conserv - 5 > equine.this.attract.downstream) {
-                        this.owner.curling();
-                        this.owner.conserv = 0;
-                        equine.this.stepping += 1L;
+            equine.this.thumbnailsShown += 1;
+            equine.this.config = ((RemoteConfig) new Gson().fromJson(equine.this.prefs.getString("line", equine.this.empty), RemoteConfig.class));
+            if (equine.this.config != null) {
+                if (equine.this.scrollAdsShown == 0L) {
+                    if (this.owner.thumbnailsShown - 5 > equine.this.config.downstream) {
+                        this.owner.showScrollAd();
+                        this.owner.thumbnailsShown = 0;
+                        equine.this.scrollAdsShown += 1L;
                     }
-                } else if (this.owner.conserv > equine.this.attract.intel) {
-                    this.owner.curling();
-                    this.owner.conserv = 0;
-                    equine.this.stepping += 1L;
+                } else if (this.owner.thumbnailsShown > equine.this.config.intel) {
+                    this.owner.showScrollAd();
+                    this.owner.thumbnailsShown = 0;
+                    equine.this.scrollAdsShown += 1L;
                 }
             }
 
@@ -803,7 +803,7 @@ public class equine
             } else {
                 imageView = (ImageView) convertView;
             }
-            int resId = ((Integer) this.owner.jacket.get(position)).intValue();
+            int resId = ((Integer) this.owner.thumbnails.get(position)).intValue();
             imageView.setImageResource(resId);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
@@ -815,7 +815,7 @@ public class equine
         }
     }
 
-    public static boolean cooker(String path) {
+    public static boolean makeFolder(String path) {
         File dir = new File(path);
         if (!dir.exists() && !dir.mkdirs()) {
             Log.e("flying :: ", "truths");
@@ -824,17 +824,17 @@ public class equine
         return true;
     }
 
-    private void submit(int position) {
-        InputStream imageStream = getResources().openRawResource(((Integer) this.fetus.get(position)).intValue());
+    private void save(int position) {
+        InputStream imageStream = getResources().openRawResource(((Integer) this.wallpapers.get(position)).intValue());
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
-        this.downstairs = getResources().getStringArray(R.array.garlic)[position];
+        this.savedName = getResources().getStringArray(R.array.garlic)[position];
         try {
             imageStream.close();
-            String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + this.division + this.islam.getString("mere", this.mortgage);
-            String path = folder + this.mahanidhi + this.downstairs + this.santos + this.venimadhav;
+            String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + this.separator + this.prefs.getString("mere", this.empty);
+            String path = folder + this.filePrefix + this.savedName + this.dot + this.saveExtension;
             File target = new File(path);
-            InputStream source = getResources().openRawResource(getResources().getIdentifier(this.downstairs, this.organise, getPackageName()));
-            this.melting(source, target);
+            InputStream source = getResources().openRawResource(getResources().getIdentifier(this.savedName, this.resourceType, getPackageName()));
+            this.copy(source, target);
             return;
         } catch (IOException e) {
 
@@ -844,7 +844,7 @@ public class equine
         return;
     }
 
-    public void melting(InputStream source, File target) throws IOException {
+    public void copy(InputStream source, File target) throws IOException {
         target.getParentFile().mkdirs();
         target.createNewFile();
         FileOutputStream outputStream = new FileOutputStream(target);
@@ -856,7 +856,7 @@ public class equine
                 if (i <= 0) {
                     source.close();
                     outputStream.close();
-                    overcoming(target);
+                    addToMediaStore(target);
                     return;
                 }
                 outputStream.write(buffer, 0, i);
@@ -867,11 +867,11 @@ public class equine
         }
     }
 
-    private void overcoming(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
-        values.put(this.mahanidhi + this.avian, file.getAbsolutePath());
-        values.put(this.exemplary, this.lobster + "/*");
-        values.put(this.neglected, Long.valueOf(System.currentTimeMillis()));
+        values.put(this.filePrefix + this.dataColumnSuffix, file.getAbsolutePath());
+        values.put(this.mimeTypeColumn, this.imageType + "/*");
+        values.put(this.timeColumn, Long.valueOf(System.currentTimeMillis()));
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 }

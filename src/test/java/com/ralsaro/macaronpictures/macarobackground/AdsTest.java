@@ -84,7 +84,7 @@ public class AdsTest extends AppRun {
         Gallery recall = gallery.findViewById(R.id.recall);
         BaseAdapter thumbnails = (BaseAdapter) recall.getAdapter();
 
-        gallery.conserv = 0;
+        gallery.thumbnailsShown = 0;
         for (int i = 0; i < remote.downstream + 5; i++) {
             thumbnails.getView(i % thumbnails.getCount(), null, recall);
         }
