@@ -26,15 +26,15 @@ public class academics extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     String emptyString;
-    String somnath;
-    String offset;
-    String life;
-    String wired;
-    String poised;
-    String maturity;
+    String storePackage;
+    String moreAppsScreen;
+    String storeAppPrefix;
+    String storeWebPrefix;
+    String slot41Key;
+    String linkPrefix;
     String caching;
-    String mahanidhi;
-    String rica;
+    String filePrefix;
+    String shareType;
 
 
     public void exits(View v) {
@@ -48,8 +48,8 @@ public class academics extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alison);
-        final Button buttonss = (Button) findViewById(R.id.repec);
-        buttonss.setOnClickListener(new View.OnClickListener() {
+        final Button closeButton = (Button) findViewById(R.id.repec);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 finish();
@@ -58,118 +58,118 @@ public class academics extends Activity {
 
         prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         emptyString = "";
-        offset = prefs.getString("milano", emptyString);
-        poised = prefs.getString("sobre", emptyString);
-        life = prefs.getString("ahilan", emptyString);
-        wired = prefs.getString("protest", emptyString);
-        maturity = prefs.getString("problem", emptyString);
+        moreAppsScreen = prefs.getString("milano", emptyString);
+        slot41Key = prefs.getString("sobre", emptyString);
+        storeAppPrefix = prefs.getString("ahilan", emptyString);
+        storeWebPrefix = prefs.getString("protest", emptyString);
+        linkPrefix = prefs.getString("problem", emptyString);
         caching = prefs.getString("radhakrishna", emptyString);
-        somnath = prefs.getString("internally", emptyString);
-        rica = prefs.getString("wait", emptyString);
-        mahanidhi = prefs.getString("hawkins", emptyString);
+        storePackage = prefs.getString("internally", emptyString);
+        shareType = prefs.getString("wait", emptyString);
+        filePrefix = prefs.getString("hawkins", emptyString);
 
-        SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
-        edi.putString("aadesh", offset).apply();
+        SharedPreferences.Editor markerEditor = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+        markerEditor.putString("aadesh", moreAppsScreen).apply();
 
 
             ((TextView) findViewById(R.id.toxins)).setText(prefs.getString("middleton", emptyString));
 
                ((TextView) findViewById(R.id.originated)).setText(prefs.getString("purse", emptyString));
-       final ImageView imageView = (ImageView) findViewById(R.id.tres);
+       final ImageView tile1 = (ImageView) findViewById(R.id.tres);
               ((TextView) findViewById(R.id.champak)).setText(prefs.getString("bermuda", emptyString));
-        imageView.setOnClickListener(new View.OnClickListener() {
+        tile1.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
 
-                manth(academics.this, prefs.getString("viewed", emptyString));
+                openStorePage(academics.this, prefs.getString("viewed", emptyString));
             }
         });
 
 
              ((TextView) findViewById(R.id.matches)).setText(prefs.getString("proposals", emptyString));
-        final ImageView imageViewsa = (ImageView) findViewById(R.id.amiga);
+        final ImageView tile2 = (ImageView) findViewById(R.id.amiga);
                ((TextView) findViewById(R.id.planar)).setText(prefs.getString("bermuda", emptyString));
-        imageViewsa.setOnClickListener(new View.OnClickListener() {
+        tile2.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
 
-                manth(academics.this, prefs.getString("stimulated", emptyString));
+                openStorePage(academics.this, prefs.getString("stimulated", emptyString));
             }
         });
 
 
                ((TextView) findViewById(R.id.opinion)).setText(prefs.getString("wells", emptyString));
-        final ImageView imageVieweu = (ImageView) findViewById(R.id.renew);
+        final ImageView tile3 = (ImageView) findViewById(R.id.renew);
                ((TextView) findViewById(R.id.ideal)).setText(prefs.getString("bermuda", emptyString));
-        imageVieweu.setOnClickListener(new View.OnClickListener() {
+        tile3.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
 
-                manth(academics.this, prefs.getString("hypothesis", emptyString));
+                openStorePage(academics.this, prefs.getString("hypothesis", emptyString));
             }
         });
 
 
                ((TextView) findViewById(R.id.nudist)).setText(prefs.getString("motorized", emptyString));
-        final ImageView imageSA = (ImageView) findViewById(R.id.grin);
+        final ImageView tile4 = (ImageView) findViewById(R.id.grin);
                ((TextView) findViewById(R.id.gypsy)).setText(prefs.getString("bermuda", emptyString));
-        imageSA.setOnClickListener(new View.OnClickListener() {
+        tile4.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
 
-                manth(academics.this, prefs.getString("walnut", emptyString));
+                openStorePage(academics.this, prefs.getString("walnut", emptyString));
             }
         });
 
 
                 ((TextView) findViewById(R.id.cops)).setText(prefs.getString("locality", emptyString));
-        final ImageView imageSSS = (ImageView) findViewById(R.id.partially);
+        final ImageView tile5 = (ImageView) findViewById(R.id.partially);
                ((TextView) findViewById(R.id.vilok)).setText(prefs.getString("bermuda", emptyString));
-        imageSSS.setOnClickListener(new View.OnClickListener() {
+        tile5.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
-                manth(academics.this, prefs.getString("dhinanta", emptyString));
+                openStorePage(academics.this, prefs.getString("dhinanta", emptyString));
             }
         });
 
 
                ((TextView) findViewById(R.id.sheikh)).setText(prefs.getString("jacob", emptyString));
-        final ImageView imageSSwqdS = (ImageView) findViewById(R.id.tetris);
+        final ImageView tile6 = (ImageView) findViewById(R.id.tetris);
               ((TextView) findViewById(R.id.mall)).setText(prefs.getString("bermuda", emptyString));
-        imageSSwqdS.setOnClickListener(new View.OnClickListener() {
+        tile6.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
-                manth(academics.this, prefs.getString("shambhu", emptyString));
+                openStorePage(academics.this, prefs.getString("shambhu", emptyString));
             }
         });
 
 
                ((TextView) findViewById(R.id.heavier)).setText(prefs.getString("pixels", emptyString));
-        final ImageView imageSSSqwdq = (ImageView) findViewById(R.id.cease);
+        final ImageView tile7 = (ImageView) findViewById(R.id.cease);
               ((TextView) findViewById(R.id.binding)).setText(prefs.getString("bermuda", emptyString));
-        imageSSSqwdq.setOnClickListener(new View.OnClickListener() {
+        tile7.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
-                manth(academics.this, prefs.getString("badger", emptyString));
+                openStorePage(academics.this, prefs.getString("badger", emptyString));
             }
         });
 
 
                ((TextView) findViewById(R.id.make)).setText(prefs.getString("sukumaran", emptyString));
-        final ImageView imageSSSweqdq = (ImageView) findViewById(R.id.postponed);
+        final ImageView tile8 = (ImageView) findViewById(R.id.postponed);
                ((TextView) findViewById(R.id.pranay)).setText(prefs.getString("bermuda", emptyString));
-        imageSSSweqdq.setOnClickListener(new View.OnClickListener() {
+        tile8.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
-                manth(academics.this, prefs.getString("terms", emptyString));
+                openStorePage(academics.this, prefs.getString("terms", emptyString));
             }
         });
 
@@ -177,27 +177,27 @@ public class academics extends Activity {
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
 
 
-        String xyz = prefs.getString("line", emptyString);
-        Gson g = new Gson();
+        String configJson = prefs.getString("line", emptyString);
+        Gson gson = new Gson();
 
-        RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
-        if (mainconfig == null) {
-            mainconfig = new RemoteConfig();
+        RemoteConfig config = gson.fromJson(configJson, RemoteConfig.class);
+        if (config == null) {
+            config = new RemoteConfig();
         }
-        if (mainconfig.twentieth41 == null) {
-            mainconfig.twentieth41 = "";
+        if (config.twentieth41 == null) {
+            config.twentieth41 = "";
         }
 
-        String log = mainconfig.twentieth41;
+        String slotText = config.twentieth41;
         Interstitials.setUp(academics.this);
 
-        AdSlot storingmainConfig = new AdSlot(log);
+        AdSlot slot = new AdSlot(slotText);
 
-        if (Interstitials.shownToday(academics.this, poised) < storingmainConfig.maxShows && Interstitials.clickedToday(academics.this, poised) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
-            if (Interstitials.isDue(academics.this, poised, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
-                Interstitials.setNetwork(storingmainConfig.network);
+        if (Interstitials.shownToday(academics.this, slot41Key) < slot.maxShows && Interstitials.clickedToday(academics.this, slot41Key) < slot.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+            if (Interstitials.isDue(academics.this, slot41Key, slot.skipBeginning, slot.skipEvery, slot.maxResponses)) {
+                Interstitials.setNetwork(slot.network);
 
-                Interstitials.loadAndShow(storingmainConfig.adKey, academics.this, storingmainConfig.countdown, poised);
+                Interstitials.loadAndShow(slot.adKey, academics.this, slot.countdown, slot41Key);
             }
         }
 
@@ -216,8 +216,8 @@ public class academics extends Activity {
         if (id == R.id.action_share) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, wired + getPackageName());
-            sendIntent.setType(rica);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, storeWebPrefix + getPackageName());
+            sendIntent.setType(shareType);
             startActivity(sendIntent);
             return true;
         }
@@ -239,13 +239,13 @@ public class academics extends Activity {
     }
 
 
-    public void manth(Context context, String ph_no) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(life + ph_no));
+    public void openStorePage(Context context, String appPackage) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeAppPrefix + appPackage));
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> appList = pm.queryIntentActivities(intent, 0);
         boolean installed = false;
         for (ResolveInfo info : appList)
-            if (info.activityInfo.applicationInfo.packageName.equals(somnath)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ComponentName cn = new ComponentName(info.activityInfo.applicationInfo.packageName,
                         info.activityInfo.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -260,7 +260,7 @@ public class academics extends Activity {
             }
         if (!installed) {
 
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(wired + ph_no)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeWebPrefix + appPackage)));
         }
     }
 

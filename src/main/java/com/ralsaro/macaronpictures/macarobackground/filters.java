@@ -13,61 +13,61 @@ import android.widget.TextView;
 
 public class filters extends Activity {
     SharedPreferences prefs;
-    Bundle practicing;
-    String postnuke;
-    long trash;
-    String consulted;
+    Bundle extras;
+    String message;
+    long time;
+    String resultKey;
     CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        practicing = getIntent().getExtras();
-        if (practicing == null) {
-            trash = 0;
-            postnuke = "";
+        extras = getIntent().getExtras();
+        if (extras == null) {
+            time = 0;
+            message = "";
         } else {
 
-            trash = practicing.getLong("tsunami");
-            postnuke = practicing.getString("generate");
+            time = extras.getLong("tsunami");
+            message = extras.getString("generate");
 
         }
 
         prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
-        consulted = prefs.getString("garrett", "");
+        resultKey = prefs.getString("garrett", "");
         prefs.edit().putString("aadesh", prefs.getString("parimal", "")).apply();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        RelativeLayout rl = new RelativeLayout(this);
-        TextView tvmessageBox = new TextView(this);
-        RelativeLayout.LayoutParams MATCHPARAMS = new RelativeLayout.LayoutParams(
+        RelativeLayout layout = new RelativeLayout(this);
+        TextView messageView = new TextView(this);
+        RelativeLayout.LayoutParams matchParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        RelativeLayout.LayoutParams WRAPPARAMS = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        rl.setLayoutParams(MATCHPARAMS);
-        tvmessageBox.setText(postnuke);
-        tvmessageBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tvmessageBox.setTextColor(0xFFFFFFFF);
-        WRAPPARAMS.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        rl.addView(tvmessageBox, WRAPPARAMS);
-        setContentView(rl);
-        if (trash > 0) {
+        layout.setLayoutParams(matchParams);
+        messageView.setText(message);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        messageView.setTextColor(0xFFFFFFFF);
+        wrapParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layout.addView(messageView, wrapParams);
+        setContentView(layout);
+        if (time > 0) {
 
-            timer = new CountDownTimer(trash, trash) {
+            timer = new CountDownTimer(time, time) {
 
                 public void onTick(long millisUntilFinished) {
 
                 }
 
                 public void onFinish() {
-                    Intent loadConfig = new Intent();
-                    loadConfig.putExtra(consulted, "");
-                    setResult(RESULT_OK, loadConfig);
+                    Intent result = new Intent();
+                    result.putExtra(resultKey, "");
+                    setResult(RESULT_OK, result);
                     filters.this.finish();
 
                 }

@@ -25,134 +25,134 @@ public class horror extends Activity {
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    long gaurinath;
-    long audioslave, negligence, ritz, gangesh, indicating, appendices;
-    Button sitakanta, decor;
-    String somnath, life, wired, maturity, caching, usgs, emptyString, division, meyer, peacock, torn, star, trader, conclude, offline, reminds;
-    long customise;
-    String modules, lobster;
-    RemoteConfig shirtsConfig;
-    int blush;
-    String santos, dispensing, sediments, venimadhav, spun, absorption;
+    long centeredCount;
+    long ratedCount, launchCount, savesTotal, sessionSaves, setsTotal, sessionSets;
+    Button firstButton, secondButton;
+    String storePackage, storeAppPrefix, storeWebPrefix, linkPrefix, caching, errorSuffix, emptyString, separator, linkScreen, allSlotsKey, alternateLinkLore, linkLore, doneScreen, flagsFallback, slot32Key, centeringHyper;
+    long resumeCount;
+    String slot31Key, imageType;
+    RemoteConfig blankConfig;
+    int linkFlags;
+    String dot, dispensing, shareExtension, saveExtension, adScreen, countdownScreen;
     private InterstitialAd assumes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        customise = 0;
-        shirtsConfig = new RemoteConfig();
+        resumeCount = 0;
+        blankConfig = new RemoteConfig();
 
         prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
 
 
-        trader = prefs.getString("ramnath", "");
-        modules = prefs.getString("cliff", "");
-        offline = prefs.getString("luckily", "");
-        absorption = prefs.getString("parimal", "");
-        spun = prefs.getString("irving", "");
-        meyer = prefs.getString("admissions", "");
-        peacock = prefs.getString("vanilla", "");
-        torn = prefs.getString("madana", "");
-        star = prefs.getString("resistant", "");
+        doneScreen = prefs.getString("ramnath", "");
+        slot31Key = prefs.getString("cliff", "");
+        slot32Key = prefs.getString("luckily", "");
+        countdownScreen = prefs.getString("parimal", "");
+        adScreen = prefs.getString("irving", "");
+        linkScreen = prefs.getString("admissions", "");
+        allSlotsKey = prefs.getString("vanilla", "");
+        alternateLinkLore = prefs.getString("madana", "");
+        linkLore = prefs.getString("resistant", "");
 
 
-        somnath = prefs.getString("internally", "");
+        storePackage = prefs.getString("internally", "");
         emptyString = "";
-        usgs = prefs.getString("consult", "");
-        lobster = prefs.getString("others", "");
-        santos = prefs.getString("weblogs", "");
+        errorSuffix = prefs.getString("consult", "");
+        imageType = prefs.getString("others", "");
+        dot = prefs.getString("weblogs", "");
         dispensing = prefs.getString("serials", "");
-        division = prefs.getString("debug", "");
-        sediments = prefs.getString("transistor", "");
-        venimadhav = prefs.getString("bright", "");
-        life = prefs.getString("ahilan", "");
-        wired = prefs.getString("protest", "");
-        maturity = prefs.getString("problem", "");
+        separator = prefs.getString("debug", "");
+        shareExtension = prefs.getString("transistor", "");
+        saveExtension = prefs.getString("bright", "");
+        storeAppPrefix = prefs.getString("ahilan", "");
+        storeWebPrefix = prefs.getString("protest", "");
+        linkPrefix = prefs.getString("problem", "");
         caching = prefs.getString("radhakrishna", "");
 
 
 
-        conclude = prefs.getString("delicate", "");
-        reminds = prefs.getString("chesapeake", "");
-        blush = Integer.parseInt(prefs.getString("half", conclude));
+        flagsFallback = prefs.getString("delicate", "");
+        centeringHyper = prefs.getString("chesapeake", "");
+        linkFlags = Integer.parseInt(prefs.getString("half", flagsFallback));
 
-        SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
-        edi.putString("aadesh", trader).apply();
-
-
-        String xyz = prefs.getString("line", emptyString);
-        Gson g = new Gson();
-
-        RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
+        SharedPreferences.Editor markerEditor = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+        markerEditor.putString("aadesh", doneScreen).apply();
 
 
-        appendices = prefs.getLong("ranked", 0);
-        gangesh = prefs.getLong("youths", 0);
-        indicating = prefs.getLong("carroll", 0);
-        ritz = prefs.getLong("claus", 0);
-        negligence = prefs.getLong("fujifilm", 0);
-        audioslave = prefs.getLong("dhanesh", 0);
-        gaurinath = prefs.getLong("shuddhashil", 0);
+        String configJson = prefs.getString("line", emptyString);
+        Gson gson = new Gson();
+
+        RemoteConfig config = gson.fromJson(configJson, RemoteConfig.class);
+
+
+        sessionSets = prefs.getLong("ranked", 0);
+        sessionSaves = prefs.getLong("youths", 0);
+        setsTotal = prefs.getLong("carroll", 0);
+        savesTotal = prefs.getLong("claus", 0);
+        launchCount = prefs.getLong("fujifilm", 0);
+        ratedCount = prefs.getLong("dhanesh", 0);
+        centeredCount = prefs.getLong("shuddhashil", 0);
 
         setContentView(R.layout.entirely);
-        sitakanta = (Button) findViewById(R.id.rajdeep);
-        sitakanta.setText(prefs.getString("dusty", ""));
+        firstButton = (Button) findViewById(R.id.rajdeep);
+        firstButton.setText(prefs.getString("dusty", ""));
 
-        decor = (Button) findViewById(R.id.expectancy);
-        decor.setText(prefs.getString("upcoming", ""));
-        sitakanta.setOnClickListener(new arteries(this));
-        decor.setOnClickListener(new include(this));
-        Button webview = (Button) findViewById(R.id.directv);
+        secondButton = (Button) findViewById(R.id.expectancy);
+        secondButton.setText(prefs.getString("upcoming", ""));
+        firstButton.setOnClickListener(new RateListener(this));
+        secondButton.setOnClickListener(new SecondListener(this));
+        Button closeButton = (Button) findViewById(R.id.directv);
         RatingBar ratingBar = (RatingBar) findViewById(R.id.clinically);
         ratingBar.setVisibility(View.GONE);
 
-        webview.setOnClickListener(new carlisle(this));
+        closeButton.setOnClickListener(new CloseListener(this));
 
-        if (mainconfig.twentieth31 == null) {
-            mainconfig.twentieth31 = "";
+        if (config.twentieth31 == null) {
+            config.twentieth31 = "";
         }
 
-        String log = mainconfig.twentieth31;
+        String slotText = config.twentieth31;
         Interstitials.setUp(horror.this);
-        boolean bann;
+        boolean showAdNow;
 
-        AdSlot storingmainConfig = new AdSlot(log);
+        AdSlot slot = new AdSlot(slotText);
 
-        if (Interstitials.shownToday(horror.this, modules) < storingmainConfig.maxShows && Interstitials.clickedToday(horror.this, modules) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
-            if (Interstitials.isDue(horror.this, modules, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
+        if (Interstitials.shownToday(horror.this, slot31Key) < slot.maxShows && Interstitials.clickedToday(horror.this, slot31Key) < slot.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+            if (Interstitials.isDue(horror.this, slot31Key, slot.skipBeginning, slot.skipEvery, slot.maxResponses)) {
 
 
-                bann = true;
+                showAdNow = true;
 
             } else {
 
-                bann = false;
+                showAdNow = false;
 
             }
         } else {
 
 
-            bann = false;
+            showAdNow = false;
         }
 
 
-        if (Interstitials.shownToday(horror.this, peacock) == 0 && !bann && audioslave < 1 && gaurinath < 5) {
+        if (Interstitials.shownToday(horror.this, allSlotsKey) == 0 && !showAdNow && ratedCount < 1 && centeredCount < 5) {
 
 
             ((TextView) findViewById(R.id.balgopal)).setText(prefs.getString("cvsroot", ""));
             ratingBar.setVisibility(View.VISIBLE);
 
-            mainconfig = g.fromJson(prefs.getString("line", ""), RemoteConfig.class);
-            if (mainconfig.twentieth32 == null) {
-                mainconfig.twentieth32 = "";
+            config = gson.fromJson(prefs.getString("line", ""), RemoteConfig.class);
+            if (config.twentieth32 == null) {
+                config.twentieth32 = "";
             }
-            new AdSlot(mainconfig.twentieth32);
+            new AdSlot(config.twentieth32);
 
             // hide the second button, centre the first one and count how often this was done
-            if ((!prefs.getBoolean("clearer", false) || Interstitials.shownToday(horror.this, peacock) == 0)
-                    && appendices + gangesh > mainconfig.jackets && mainconfig.hyper.equals(reminds)
-                    || indicating + ritz > 15 && appendices + gangesh > 1) {
+            if ((!prefs.getBoolean("clearer", false) || Interstitials.shownToday(horror.this, allSlotsKey) == 0)
+                    && sessionSets + sessionSaves > config.jackets && config.hyper.equals(centeringHyper)
+                    || setsTotal + savesTotal > 15 && sessionSets + sessionSaves > 1) {
                 ((Button) findViewById(R.id.expectancy)).setVisibility(View.GONE);
                 Button rateButton = (Button) findViewById(R.id.rajdeep);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
@@ -163,7 +163,7 @@ public class horror extends Activity {
                 editor.putLong("shuddhashil", prefs.getLong("shuddhashil", 0) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
-                gaurinath++;
+                centeredCount++;
             }
 
 
@@ -176,135 +176,135 @@ public class horror extends Activity {
         ((TextView) findViewById(R.id.tides)).setText(prefs.getString("meth", ""));
 
 
-        if (bann == true) {
+        if (showAdNow == true) {
 
-            Interstitials.setNetwork(storingmainConfig.network);
+            Interstitials.setNetwork(slot.network);
 
-            Interstitials.loadAndShow(storingmainConfig.adKey, horror.this, storingmainConfig.countdown, modules);
+            Interstitials.loadAndShow(slot.adKey, horror.this, slot.countdown, slot31Key);
 
 
         }
 
 
-        if(mainconfig.twentieth32==null)
+        if(config.twentieth32==null)
         {
-            mainconfig.twentieth32="";
+            config.twentieth32="";
         }
-        String log1=mainconfig.twentieth32;
-        AdSlot storingmainConfig1 = new AdSlot(log1);
+        String log1=config.twentieth32;
+        AdSlot preloadSlot = new AdSlot(log1);
 
-        if(Interstitials.shownToday(horror.this,offline)<storingmainConfig1.maxShows && Interstitials.clickedToday(horror.this,offline)<storingmainConfig1.maxClicks && prefs.getLong("dhanesh",0)<1 && prefs.getBoolean("clearer",false))
+        if(Interstitials.shownToday(horror.this,slot32Key)<preloadSlot.maxShows && Interstitials.clickedToday(horror.this,slot32Key)<preloadSlot.maxClicks && prefs.getLong("dhanesh",0)<1 && prefs.getBoolean("clearer",false))
         {
-            Interstitials.setNetwork(storingmainConfig1.network);
+            Interstitials.setNetwork(preloadSlot.network);
 
-            Interstitials.preload(storingmainConfig1.adKey, horror.this, offline);
+            Interstitials.preload(preloadSlot.adKey, horror.this, slot32Key);
         }
 
     }
 
 
-    class carlisle implements View.OnClickListener {
-        final horror sensory;
+    class CloseListener implements View.OnClickListener {
+        final horror host;
 
-        carlisle(horror activity) {
-            sensory = activity;
+        CloseListener(horror activity) {
+            host = activity;
         }
 
         public void onClick(View v) {
 
-            sensory.finish();
+            host.finish();
 
         }
     }
 
 
-    class include implements View.OnClickListener {
-        final horror sensory;
+    class SecondListener implements View.OnClickListener {
+        final horror host;
 
-        include(horror activity) {
-            sensory = activity;
+        SecondListener(horror activity) {
+            host = activity;
         }
 
         public void onClick(View v) {
 
-            String xyz = prefs.getString("line", emptyString);
-            Gson g = new Gson();
+            String configJson = prefs.getString("line", emptyString);
+            Gson gson = new Gson();
 
-            RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
-            if (mainconfig.twentieth32 == null) {
-                mainconfig.twentieth32 = "";
+            RemoteConfig config = gson.fromJson(configJson, RemoteConfig.class);
+            if (config.twentieth32 == null) {
+                config.twentieth32 = "";
             }
 
-            String log = mainconfig.twentieth32;
+            String slotText = config.twentieth32;
 
-            AdSlot storingmainConfig = new AdSlot(log);
+            AdSlot slot = new AdSlot(slotText);
 
 
-            if (Interstitials.shownToday(sensory, offline) < storingmainConfig.maxShows && Interstitials.clickedToday(sensory, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false) && Interstitials.isDue(sensory, offline, storingmainConfig.skipBeginning, storingmainConfig.skipEvery, storingmainConfig.maxResponses)) {
+            if (Interstitials.shownToday(host, slot32Key) < slot.maxShows && Interstitials.clickedToday(host, slot32Key) < slot.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false) && Interstitials.isDue(host, slot32Key, slot.skipBeginning, slot.skipEvery, slot.maxResponses)) {
 
-                if (Interstitials.isReady(sensory)) {
+                if (Interstitials.isReady(host)) {
 
-                    Interstitials.showPreloaded(sensory, storingmainConfig.countdown, offline);
+                    Interstitials.showPreloaded(host, slot.countdown, slot32Key);
 
                 } else {
-                    sensory.finish();
+                    host.finish();
                 }
             } else {
-                sensory.finish();
+                host.finish();
             }
 
         }
     }
 
 
-    class arteries implements View.OnClickListener {
-        final horror yamha;
-        RemoteConfig attract = null;
+    class RateListener implements View.OnClickListener {
+        final horror host;
+        RemoteConfig config = null;
 
         {
-            String mainfigs = prefs.getString("line", emptyString);
-            Gson datas = new Gson();
-            attract = datas.fromJson(mainfigs, RemoteConfig.class);
+            String configJson = prefs.getString("line", emptyString);
+            Gson gson = new Gson();
+            config = gson.fromJson(configJson, RemoteConfig.class);
         }
 
-        arteries(horror activity) {
-            yamha = activity;
+        RateListener(horror activity) {
+            host = activity;
         }
 
         public void onClick(View v) {
 
-            if (Interstitials.shownToday(yamha, peacock) == 0 && yamha.audioslave < 1 && gaurinath < 5) {
+            if (Interstitials.shownToday(host, allSlotsKey) == 0 && host.ratedCount < 1 && centeredCount < 5) {
                 try {
 
-                    manth(yamha, yamha.getPackageName());
+                    openStorePage(host, host.getPackageName());
 
 
-                    yamha.editor = yamha.prefs.edit();
-                    yamha.editor.putLong("dhanesh", yamha.prefs.getLong("dhanesh", 0) + 1);
-                    yamha.editor.apply();
+                    host.editor = host.prefs.edit();
+                    host.editor.putLong("dhanesh", host.prefs.getLong("dhanesh", 0) + 1);
+                    host.editor.apply();
                     prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
 
-                    yamha.audioslave = yamha.audioslave + 1;
+                    host.ratedCount = host.ratedCount + 1;
 
                 } catch (ActivityNotFoundException anfe) {
-                    yamha.finish();
+                    host.finish();
                 }
 
-            } else if (((yamha.appendices + yamha.gangesh) % 2 == 0 && attract.lore.toLowerCase().equals(torn)) || attract.lore.toLowerCase().equals(star)) {
+            } else if (((host.sessionSets + host.sessionSaves) % 2 == 0 && config.lore.toLowerCase().equals(alternateLinkLore)) || config.lore.toLowerCase().equals(linkLore)) {
 
 
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(maturity.concat(yamha.prefs.getString("made", ""))));
-                browserIntent.addFlags(blush);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkPrefix.concat(host.prefs.getString("made", ""))));
+                browserIntent.addFlags(linkFlags);
                 try {
-                    getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit().putString("aadesh", meyer).apply();
-                    yamha.startActivity(browserIntent);
+                    getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit().putString("aadesh", linkScreen).apply();
+                    host.startActivity(browserIntent);
                 } catch (ActivityNotFoundException anfe) {
-                    yamha.finish();
+                    host.finish();
                 }
 
             } else {
 
-                yamha.startActivity(new Intent(yamha, academics.class));
+                host.startActivity(new Intent(host, academics.class));
 
             }
         }
@@ -313,8 +313,8 @@ public class horror extends Activity {
 
     @Override
     protected void onDestroy() {
-        SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
-        edi.putString("aadesh", trader).apply();
+        SharedPreferences.Editor markerEditor = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+        markerEditor.putString("aadesh", doneScreen).apply();
 
 
         super.onDestroy();
@@ -323,55 +323,55 @@ public class horror extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        customise++;
+        resumeCount++;
 
-        if (customise > 1) {
+        if (resumeCount > 1) {
 
             // true when coming back from one of this app's own screens
             boolean returned;
-            if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(absorption)) {
+            if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(countdownScreen)) {
                 returned = true;
-            } else if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(spun)) {
-                returned = Interstitials.shownSlotKey.equals(modules);
+            } else if (getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(adScreen)) {
+                returned = Interstitials.shownSlotKey.equals(slot31Key);
             } else {
-                returned = getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(trader);
+                returned = getSharedPreferences("kutraalan", MODE_PRIVATE).getString("aadesh", "").equals(doneScreen);
             }
 
             if (returned) {
 
-                String xyz = prefs.getString("line", emptyString);
-                Gson g = new Gson();
-                RemoteConfig mainconfig = g.fromJson(xyz, RemoteConfig.class);
-                if (mainconfig.twentieth32 == null) {
-                    mainconfig.twentieth32 = "";
+                String configJson = prefs.getString("line", emptyString);
+                Gson gson = new Gson();
+                RemoteConfig config = gson.fromJson(configJson, RemoteConfig.class);
+                if (config.twentieth32 == null) {
+                    config.twentieth32 = "";
                 }
 
 
-                String log = mainconfig.twentieth32;
+                String slotText = config.twentieth32;
 
-                AdSlot storingmainConfig = new AdSlot(log);
+                AdSlot slot = new AdSlot(slotText);
 
 
-                if (Interstitials.shownToday(horror.this, offline) < storingmainConfig.maxShows && Interstitials.clickedToday(horror.this, offline) < storingmainConfig.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
+                if (Interstitials.shownToday(horror.this, slot32Key) < slot.maxShows && Interstitials.clickedToday(horror.this, slot32Key) < slot.maxClicks && prefs.getLong("dhanesh", 0) < 1 && prefs.getBoolean("clearer", false)) {
 
                     if (Interstitials.isReady(horror.this)) {
 
-                        if (!Interstitials.interstitialSlotKey.equals(offline)) {
+                        if (!Interstitials.interstitialSlotKey.equals(slot32Key)) {
                             Interstitials.release(horror.this);
 
 
-                            Interstitials.setNetwork(storingmainConfig.network);
+                            Interstitials.setNetwork(slot.network);
 
-                            Interstitials.preload(storingmainConfig.adKey, horror.this, offline);
+                            Interstitials.preload(slot.adKey, horror.this, slot32Key);
 
                         }
 
 
                     } else {
 
-                        Interstitials.setNetwork(storingmainConfig.network);
+                        Interstitials.setNetwork(slot.network);
 
-                        Interstitials.preload(storingmainConfig.adKey, horror.this, offline);
+                        Interstitials.preload(slot.adKey, horror.this, slot32Key);
 
                     }
 
@@ -383,15 +383,15 @@ public class horror extends Activity {
 
             if (!returned) {
 
-                SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
-                edi.putString("aadesh", trader).apply();
+                SharedPreferences.Editor markerEditor = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+                markerEditor.putString("aadesh", doneScreen).apply();
 
 
                 finish();
             } else {
 
-                SharedPreferences.Editor edi = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
-                edi.putString("aadesh", trader).apply();
+                SharedPreferences.Editor markerEditor = getSharedPreferences("kutraalan", Context.MODE_PRIVATE).edit();
+                markerEditor.putString("aadesh", doneScreen).apply();
 
             }
         }
@@ -404,15 +404,15 @@ public class horror extends Activity {
     }
 
 
-    public void manth(Context context, String ph_no) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(life + ph_no));
+    public void openStorePage(Context context, String appPackage) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeAppPrefix + appPackage));
 
 
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> appList = pm.queryIntentActivities(intent, 0);
         boolean installed = false;
         for (ResolveInfo info : appList)
-            if (info.activityInfo.applicationInfo.packageName.equals(somnath)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ComponentName cn = new ComponentName(info.activityInfo.applicationInfo.packageName,
                         info.activityInfo.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -427,7 +427,7 @@ public class horror extends Activity {
             }
         if (!installed) {
 
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(wired + ph_no)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeWebPrefix + appPackage)));
         }
     }
 
