@@ -124,7 +124,7 @@ public class equine
         super.onCreate(bundle);
         this.resumeCount = 0L;
         this.scrollAdsShown = 0L;
-        this.prefs = getSharedPreferences("kutraalan", 0);
+        this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         this.editor = this.prefs.edit();
         loadBundledConfig();
         this.empty = "";
@@ -159,13 +159,11 @@ public class equine
         this.dataColumnSuffix = this.prefs.getString("tricks", this.empty);
         this.timeColumn = this.prefs.getString("freddie", this.empty);
         this.mimeTypeColumn = this.prefs.getString("networks", this.empty);
-        this.flagsFallback = this.prefs.getString("delicate", this.empty);
         this.centeringHyper = this.prefs.getString("chesapeake", this.empty);
         this.resourceType = this.prefs.getString("supplier", this.empty);
         this.chooserTitle = this.prefs.getString("listserv", this.empty);
         this.configVersion = Long.parseLong(this.prefs.getString("statute", this.numberFallback));
         this.hostel = Long.parseLong(this.prefs.getString("mpls", this.numberFallback));
-        this.versionNumber = Integer.parseInt(this.prefs.getString("statute", this.numberFallback));
         this.versionNumber = Integer.parseInt(this.prefs.getString("statute", this.numberFallback));
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -181,27 +179,19 @@ public class equine
         this.editor.putLong("ranked", 0L);
         this.editor.putLong("youths", 0L);
         this.editor.putLong("shuddhashil", 0L);
-        int i = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot11Key, i);
-        int j = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot12Key, j);
-        int k = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot21Key, k);
-        int m = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot22Key, m);
-        int n = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot31Key, n);
-        int i1 = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot32Key, i1);
-        int i2 = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot41Key, i2);
-        int i3 = 1 + new Random().nextInt(this.versionNumber);
-        this.editor.putLong("response" + this.slot42Key, i3);
+        this.editor.putLong("response" + this.slot11Key, 1 + new Random().nextInt(this.versionNumber));
+        this.editor.putLong("response" + this.slot12Key, 1 + new Random().nextInt(this.versionNumber));
+        this.editor.putLong("response" + this.slot21Key, 1 + new Random().nextInt(this.versionNumber));
+        this.editor.putLong("response" + this.slot22Key, 1 + new Random().nextInt(this.versionNumber));
+        this.editor.putLong("response" + this.slot31Key, 1 + new Random().nextInt(this.versionNumber));
+        this.editor.putLong("response" + this.slot32Key, 1 + new Random().nextInt(this.versionNumber));
+        this.editor.putLong("response" + this.slot41Key, 1 + new Random().nextInt(this.versionNumber));
+        this.editor.putLong("response" + this.slot42Key, 1 + new Random().nextInt(this.versionNumber));
         this.editor.putBoolean("clearer", true);
         this.editor.putBoolean("wall", false);
         this.editor.putString("generate", this.prefs.getString("deeptanshu", this.empty));
         this.editor.apply();
-        this.prefs = getSharedPreferences("kutraalan", 0);
+        this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         showGallery();
         Gson gson = new Gson();
         String storedConfig = this.prefs.getString("line", this.empty);
@@ -227,7 +217,7 @@ public class equine
                             .child("dindayal").addListenerForSingleValueEvent(new ValueEventListener() {
                         public void onDataChange(DataSnapshot snapshot) {
                             equine.this.versionAnswered = true;
-                            equine.this.remoteVersion = ((Long) snapshot.getValue(Long.class));
+                            equine.this.remoteVersion = snapshot.getValue(Long.class);
                             if (equine.this.remoteVersion == null) {
                                 equine.this.publishDefaults();
                                 equine.this.remoteVersion = Long.valueOf(equine.this.configVersion);
@@ -245,8 +235,8 @@ public class equine
 
                         public void onCancelled(DatabaseError databaseError) {
                             equine.this.versionAnswered = true;
-                            if (equine.this.getSharedPreferences("kutraalan", 0).getBoolean("wall", false)) {
-                                Toast.makeText(equine.this, databaseError.getMessage(), 1).show();
+                            if (equine.this.getSharedPreferences("kutraalan", MODE_PRIVATE).getBoolean("wall", false)) {
+                                Toast.makeText(equine.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             if (equine.this.localVersion >= equine.this.configVersion) {
                                 equine.this.applyConfig();
@@ -255,16 +245,16 @@ public class equine
                     });
                     return;
                 }
-                if (getSharedPreferences("kutraalan", 0).getBoolean("wall", false)) {
-                    Toast.makeText(this, "understand", 1).show();
+                if (getSharedPreferences("kutraalan", MODE_PRIVATE).getBoolean("wall", false)) {
+                    Toast.makeText(this, "understand", Toast.LENGTH_LONG).show();
                 }
                 if (localVersion >= configVersion) {
                     applyConfig();
                     return;
                 }
             } catch (Exception e) {
-                if (getSharedPreferences("kutraalan", 0).getBoolean("wall", false)) {
-                    Toast.makeText(this, e.getMessage(), 1).show();
+                if (getSharedPreferences("kutraalan", MODE_PRIVATE).getBoolean("wall", false)) {
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (localVersion >= configVersion) {
                     applyConfig();
@@ -329,43 +319,43 @@ public class equine
         this.editor.putLong("jnanaprakash", this.configVersion);
         this.editor.putString("line", configJson);
         this.editor.apply();
-        this.prefs = getSharedPreferences("kutraalan", 0);
+        this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
     }
 
     private void fetchRemoteConfig() {
         this.database.getReference(this.databasePrefix + this.prefs.getString("todays", this.empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 equine.this.remoteConfig = null;
-                equine.this.remoteConfig = ((VersionedConfig) snapshot.getValue(VersionedConfig.class));
+                equine.this.remoteConfig = snapshot.getValue(VersionedConfig.class);
                 if (equine.this.remoteConfig != null) {
                     equine.this.editor = equine.this.prefs.edit();
                     String configJson = new Gson().toJson(equine.this.remoteConfig.trusts);
                     equine.this.editor.putString("line", configJson);
                     equine.this.editor.putLong("jnanaprakash", equine.this.remoteConfig.dindayal);
                     equine.this.editor.apply();
-                    equine.this.prefs = equine.this.getSharedPreferences("kutraalan", 0);
+                    equine.this.prefs = equine.this.getSharedPreferences("kutraalan", MODE_PRIVATE);
                     equine.this.applyConfig();
                 }
             }
 
             public void onCancelled(DatabaseError databaseError) {
-                Toast.makeText(equine.this, "ruby", 1).show();
+                Toast.makeText(equine.this, "ruby", Toast.LENGTH_LONG).show();
             }
         });
     }
 
     private void applyConfig() {
         this.prefs.getString("line", this.empty);
-        this.config = ((RemoteConfig) new Gson().fromJson(this.prefs.getString("line", this.empty), RemoteConfig.class));
+        this.config = new Gson().fromJson(this.prefs.getString("line", this.empty), RemoteConfig.class);
         if (this.adDraw > this.config.suggest) {
             this.editor.putBoolean("clearer", false);
             this.editor.apply();
-            this.prefs = getSharedPreferences("kutraalan", 0);
+            this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         }
         if (this.config.behaviors.equals(this.verboseBehavior)) {
             this.editor.putBoolean("wall", true);
             this.editor.apply();
-            this.prefs = getSharedPreferences("kutraalan", 0);
+            this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         } else {
             if (this.config.twentieth21 == null) {
                 this.config.twentieth21 = "";
@@ -387,16 +377,16 @@ public class equine
     }
 
     public boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length > 0) {
-            if ((grantResults[0] == 0) && (this.pendingAction == 1)) {
+            if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) && (this.pendingAction == 1)) {
                 save(this.gallery.getSelectedItemPosition());
                 showSaved();
             }
-            if ((grantResults[0] == 0) && (this.pendingAction == 2)) {
+            if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) && (this.pendingAction == 2)) {
                 share(this.gallery.getSelectedItemPosition());
             }
         }
@@ -459,9 +449,9 @@ public class equine
     }
 
     private void applyWallpaper(int position) {
-        try (InputStream wallpaperStream = getResources().openRawResource(((Integer) this.wallpapers.get(position)).intValue())) {
+        try (InputStream wallpaperStream = getResources().openRawResource(this.wallpapers.get(position))) {
             setWallpaper(wallpaperStream);
-            setResult(-1);
+            setResult(RESULT_OK);
             showWallpaperSet();
             return;
         } catch (IOException ioException) {
@@ -470,7 +460,7 @@ public class equine
     }
 
     private void showScrollAd() {
-        this.config = ((RemoteConfig) new Gson().fromJson(this.prefs.getString("line", this.empty), RemoteConfig.class));
+        this.config = new Gson().fromJson(this.prefs.getString("line", this.empty), RemoteConfig.class);
         if (this.config.twentieth22 == null) {
             this.config.twentieth22 = "";
         }
@@ -488,21 +478,21 @@ public class equine
         for (String name : fullNames) {
             int resId = resources.getIdentifier(name, this.resourceType, packageName);
             if (resId != 0) {
-                this.wallpapers.add(Integer.valueOf(resId));
+                this.wallpapers.add(resId);
             }
         }
         String[] thumbNames = resources.getStringArray(thumbArrayId);
         for (String name : thumbNames) {
             int resId = resources.getIdentifier(name, this.resourceType, packageName);
             if (resId != 0) {
-                this.thumbnails.add(Integer.valueOf(resId));
+                this.thumbnails.add(resId);
             }
         }
     }
 
     private void loadImages() {
-        this.thumbnails = new ArrayList(24);
-        this.wallpapers = new ArrayList(24);
+        this.thumbnails = new ArrayList<>(24);
+        this.wallpapers = new ArrayList<>(24);
         collectImages(getResources(), getApplication().getPackageName(), R.array.garlic, R.array.separating);
     }
 
@@ -512,7 +502,7 @@ public class equine
         this.editor.putLong("ranked", 1L + this.prefs.getLong("ranked", 0L));
         this.editor.putLong("carroll", 1L + this.prefs.getLong("carroll", 0L));
         this.editor.apply();
-        this.prefs = getSharedPreferences("kutraalan", 0);
+        this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         startActivity(new Intent(this, horror.class));
     }
 
@@ -522,7 +512,7 @@ public class equine
         this.editor.putLong("youths", 1L + this.prefs.getLong("youths", 0L));
         this.editor.putLong("claus", 1L + this.prefs.getLong("claus", 0L));
         this.editor.apply();
-        this.prefs = getSharedPreferences("kutraalan", 0);
+        this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         startActivity(new Intent(this, horror.class));
     }
 
@@ -549,7 +539,7 @@ public class equine
                 }
             }
             this.editor.apply();
-            this.prefs = getSharedPreferences("kutraalan", 0);
+            this.prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         } catch (IOException ioException) {
             Log.e("ContentValues", ioException.getMessage());
             return "";
@@ -570,14 +560,14 @@ public class equine
         setContentView(R.layout.thoughtful);
         loadImages();
         setContentView(R.layout.thoughtful);
-        this.gallery = ((Gallery) findViewById(R.id.recall));
+        this.gallery = findViewById(R.id.recall);
         this.gallery.setAdapter(new ImageAdapter(this));
         this.gallery.setOnItemSelectedListener(this);
         this.gallery.setCallbackDuringFling(false);
         findViewById(R.id.edison).setOnClickListener(this);
         findViewById(R.id.gandhik).setOnClickListener(this);
         findViewById(R.id.gemstone).setOnClickListener(this);
-        this.preview = ((ImageView) findViewById(R.id.bordeaux));
+        this.preview = findViewById(R.id.bordeaux);
     }
 
     // XORs a hex-encoded string with the (repeated) key.
@@ -592,8 +582,7 @@ public class equine
             builder.append(Character.toString((char) (key.charAt(i / 2) ^ j)));
             i += 2;
         }
-        String str = builder.toString();
-        return str;
+        return builder.toString();
     }
 
     // XORs a string with the (repeated) key and returns the result as hex.
@@ -603,7 +592,7 @@ public class equine
             key = key + key;
         }
         for (int i = 0; i < text.length(); i++) {
-            String str2 = Integer.toHexString(Integer.valueOf(text.charAt(i)).intValue() ^ Integer.valueOf(key.charAt(i)).intValue());
+            String str2 = Integer.toHexString(text.charAt(i) ^ key.charAt(i));
             if (str2.length() < 2) {
                 str2 = "0" + str2;
             }
@@ -626,7 +615,7 @@ public class equine
             default:
                 return;
             case R.id.gandhik:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         save(this.gallery.getSelectedItemPosition());
                         showSaved();
@@ -640,7 +629,7 @@ public class equine
                 showSaved();
                 return;
             case R.id.gemstone:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         share(this.gallery.getSelectedItemPosition());
                         return;
@@ -657,7 +646,7 @@ public class equine
     }
 
     private void share(int position) {
-        InputStream imageStream = getResources().openRawResource(((Integer) this.wallpapers.get(position)).intValue());
+        InputStream imageStream = getResources().openRawResource(this.wallpapers.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
         try {
             imageStream.close();
@@ -701,7 +690,7 @@ public class equine
             loader.cancelDecode();
         }
         if (!control) {
-            loader = (PreviewLoader) new PreviewLoader(this).execute(Integer.valueOf(position));
+            loader = (PreviewLoader) new PreviewLoader(this).execute(position);
         }
     }
 
@@ -715,7 +704,7 @@ public class equine
     @Override
     protected void onResume() {
         super.onResume();
-        prefs = getSharedPreferences("kutraalan", 0);
+        prefs = getSharedPreferences("kutraalan", MODE_PRIVATE);
         this.resumeCount += 1L;
         if (!prefs.getString("aadesh", empty).equals(katran)) {
         }
@@ -752,7 +741,7 @@ public class equine
                     }
                 }
             }
-            if (stay == false) {
+            if (!stay) {
                 finish();
             }
         }
@@ -783,7 +772,7 @@ public class equine
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView imageView;
             equine.this.thumbnailsShown += 1;
-            equine.this.config = ((RemoteConfig) new Gson().fromJson(equine.this.prefs.getString("line", equine.this.empty), RemoteConfig.class));
+            equine.this.config = new Gson().fromJson(equine.this.prefs.getString("line", equine.this.empty), RemoteConfig.class);
             if (equine.this.config != null) {
                 if (equine.this.scrollAdsShown == 0L) {
                     if (this.owner.thumbnailsShown - 5 > equine.this.config.downstream) {
@@ -803,13 +792,13 @@ public class equine
             } else {
                 imageView = (ImageView) convertView;
             }
-            int resId = ((Integer) this.owner.thumbnails.get(position)).intValue();
+            int resId = this.owner.thumbnails.get(position);
             imageView.setImageResource(resId);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
             } else {
-                Log.e("tyres", String.format("songwriter", new Object[]{Integer.valueOf(resId), Integer.valueOf(position)}));
+                Log.e("tyres", String.format("songwriter", resId, position));
             }
             return imageView;
         }
@@ -825,7 +814,7 @@ public class equine
     }
 
     private void save(int position) {
-        InputStream imageStream = getResources().openRawResource(((Integer) this.wallpapers.get(position)).intValue());
+        InputStream imageStream = getResources().openRawResource(this.wallpapers.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
         this.savedName = getResources().getStringArray(R.array.garlic)[position];
         try {
