@@ -88,7 +88,7 @@ public class Interstitials {
      */
     public static void setUp(Activity activity){
         if(facebookNetwork==null){
-            prefs = activity.getSharedPreferences("kutraalan",0);
+            prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
             requestCount = 0;
             empty = "";
             errorSuffix = prefs.getString("consult",empty);
@@ -113,8 +113,8 @@ public class Interstitials {
      */
     public static long shownToday(Activity activity,String sessionKey){
         String shownKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+sessionKey;
-        prefs = activity.getSharedPreferences("kutraalan",0);
-        return Long.valueOf(prefs.getLong(shownKey,0));
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
+        return prefs.getLong(shownKey,0);
     }
 
     /**
@@ -123,8 +123,8 @@ public class Interstitials {
      */
     public static long clickedToday(Activity activity,String sessionKey){
         String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+sessionKey;
-        prefs = activity.getSharedPreferences("kutraalan",0);
-        return Long.valueOf(prefs.getLong(clickedKey,0));
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
+        return prefs.getLong(clickedKey,0);
     }
 
     /**
@@ -134,20 +134,19 @@ public class Interstitials {
      */
     public static Boolean isDue(final Activity activity, final String sessionKey, Long skipBeginning, Long skipEvery, Long maxAdRespCount){
 
-        prefs = activity.getSharedPreferences("kutraalan",0);
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
 
-        Long limit = maxAdRespCount;
 
 
         SharedPreferences.Editor editor=prefs.edit();
         String key = "taipei"+sessionKey;
         // The counter is incremented and saved before deciding, so calls that return false still
         // advance the cycle.
-        Long adViewCount=Long.valueOf(prefs.getLong(key,0))+1;
+        Long adViewCount=prefs.getLong(key,0)+1;
         editor.putLong(key,adViewCount);
         editor.apply();
 
-        prefs = activity.getSharedPreferences("kutraalan",0);
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
         Long adRespCount=prefs.getLong("response"+sessionKey,0);
 
         if(adViewCount>skipBeginning){
@@ -157,7 +156,7 @@ public class Interstitials {
             Long callsPastSkip = adViewCount-skipBeginning-1;
             // adRespCount is read from "response"+sessionKey, which nothing in this class writes.
             // It stays at 0 unless it is set elsewhere.
-            if ((callsPastSkip%skipEvery)==0&&adRespCount<limit){
+            if ((callsPastSkip%skipEvery)==0&&adRespCount<maxAdRespCount){
                 return true;
             }
         }
@@ -172,7 +171,7 @@ public class Interstitials {
      */
     public static void loadAndShow(String adkey, final Activity activity,final Long countdown, final String slotKey){
 
-        prefs = activity.getSharedPreferences("kutraalan",0);
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
 
         try{
             currentActivity = activity;
@@ -217,13 +216,13 @@ public class Interstitials {
                         // together.
                         SharedPreferences.Editor editor=prefs.edit();
                         String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
-                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                         String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                        editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                         editor.apply();
                         // Rebinds prefs to the latest activity, so later callbacks use the current
                         // one.
-                        prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                        prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onAdClosed() {
@@ -266,11 +265,11 @@ public class Interstitials {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
                         String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
-                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                         String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                        editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                        prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -313,20 +312,20 @@ public class Interstitials {
                                 if (result==UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
-                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                                     String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                                    editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                                    prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                                 }else if(result==UnityAds.FinishState.SKIPPED){
                                 }else if(result==UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+adSlotKey;
-                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                                     String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                                    editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                                    prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                                 }
                             }
                             @Override
@@ -358,7 +357,7 @@ public class Interstitials {
      */
     public static void preload(String adKey, final Activity activity, String slotKey){
 
-        prefs = activity.getSharedPreferences("kutraalan",0);
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
 
         try{
             currentActivity = activity;
@@ -392,11 +391,11 @@ public class Interstitials {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor=prefs.edit();
                         String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
-                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                         String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                        editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                        prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onAdClosed() {
@@ -433,11 +432,11 @@ public class Interstitials {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
                         String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
-                        editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                        editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                         String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                        editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                        editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                        prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -470,20 +469,20 @@ public class Interstitials {
                                 if (result==UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
-                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                                     String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                                    editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                                    prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                                 }else if(result==UnityAds.FinishState.SKIPPED){
                                 }else if(result==UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String clickedKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+interstitialSlotKey;
-                                    editor.putLong(clickedKey,Long.valueOf(prefs.getLong(clickedKey,0))+1);
+                                    editor.putLong(clickedKey,prefs.getLong(clickedKey,0)+1);
                                     String allSlotsKey="tara"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-                                    editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+                                    editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("kutraalan",0);
+                                    prefs = currentActivity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                                 }
                             }
                             @Override
@@ -498,7 +497,7 @@ public class Interstitials {
             }else{
                 if(prefs.getBoolean("wall",false)){
                     // This local shadows the static prefs within this block only.
-                    SharedPreferences prefs = activityContext.getSharedPreferences("kutraalan",0);
+                    SharedPreferences prefs = activityContext.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
                     Toast.makeText(activityContext,prefs.getString("trays",empty),Toast.LENGTH_LONG).show();
                 }
             }
@@ -526,13 +525,12 @@ public class Interstitials {
             return false;
         }
 
-        prefs = activity.getSharedPreferences("kutraalan",0);
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
 
         // Check context to see if right scene
-        Activity context = currentActivity;
         // Activities are compared by local class name rather than by instance, so a recreated
         // instance of the same screen still matches.
-        if(!context.getLocalClassName().equals(activity.getLocalClassName())){
+        if(!currentActivity.getLocalClassName().equals(activity.getLocalClassName())){
             return false;
         }
 
@@ -579,7 +577,7 @@ public class Interstitials {
      */
     public static void showPreloaded(Activity activity,long countdown, String slotKey){
 
-        prefs = activity.getSharedPreferences("kutraalan",0);
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
         // Makes showPending() pick the preload() objects (adMobInterstitial, facebookInterstitial, unityInterstitialPlacement).
         immediate = false;
 
@@ -587,10 +585,9 @@ public class Interstitials {
             resultActivity = activity;
             appContext = activity.getApplicationContext();
 
-            Activity context = currentActivity;
             // The ad is refused when the caller is a different screen from the one that requested
             // it. A null currentActivity throws here and ends in the catch.
-            if(!context.getLocalClassName().equals(resultActivity.getLocalClassName())){
+            if(!currentActivity.getLocalClassName().equals(resultActivity.getLocalClassName())){
                 if(prefs.getBoolean("wall",false)){
                     Toast.makeText(appContext,prefs.getString("inmate",empty),Toast.LENGTH_LONG).show();
                 }
@@ -601,11 +598,11 @@ public class Interstitials {
 
             SharedPreferences.Editor editor=prefs.edit();
             String shownKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+slotKey;
-            editor.putLong(shownKey,Long.valueOf(prefs.getLong(shownKey,0))+1);
+            editor.putLong(shownKey,prefs.getLong(shownKey,0)+1);
             String allSlotsKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-            editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+            editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
             editor.apply();
-            prefs = activity.getSharedPreferences("kutraalan",0);
+            prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
 
             if(countdown!=0){
                 Intent intent = new Intent(appContext,filters.class);
@@ -631,7 +628,7 @@ public class Interstitials {
      */
     public static void showLoaded(Activity activity, long countdown, String slotKey){
 
-        prefs = activity.getSharedPreferences("kutraalan",0);
+        prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
         // Makes showPending() pick the loadAndShow() objects (adMobAd, facebookAd, unityAdPlacement).
         immediate = true;
 
@@ -641,11 +638,11 @@ public class Interstitials {
 
             SharedPreferences.Editor editor=prefs.edit();
             String shownKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+slotKey;
-            editor.putLong(shownKey,Long.valueOf(prefs.getLong(shownKey,0))+1);
+            editor.putLong(shownKey,prefs.getLong(shownKey,0)+1);
             String allSlotsKey="satvamohan"+(new Date(System.currentTimeMillis())).toString().replace(dash,empty)+prefs.getString("vanilla",empty);
-            editor.putLong(allSlotsKey,Long.valueOf(prefs.getLong(allSlotsKey,0))+1);
+            editor.putLong(allSlotsKey,prefs.getLong(allSlotsKey,0)+1);
             editor.apply();
-            prefs = activity.getSharedPreferences("kutraalan",0);
+            prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
 
             if(countdown!=0){
                 // Only this path copies "parimal" into "aadesh" before the filters step. showPending()

@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -48,7 +47,7 @@ public class academics extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alison);
-        final Button closeButton = (Button) findViewById(R.id.repec);
+        final Button closeButton = findViewById(R.id.repec);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -75,7 +74,7 @@ public class academics extends Activity {
             ((TextView) findViewById(R.id.toxins)).setText(prefs.getString("middleton", emptyString));
 
                ((TextView) findViewById(R.id.originated)).setText(prefs.getString("purse", emptyString));
-       final ImageView tile1 = (ImageView) findViewById(R.id.tres);
+       final ImageView tile1 = findViewById(R.id.tres);
               ((TextView) findViewById(R.id.champak)).setText(prefs.getString("bermuda", emptyString));
         tile1.setOnClickListener(new View.OnClickListener() {
 
@@ -88,7 +87,7 @@ public class academics extends Activity {
 
 
              ((TextView) findViewById(R.id.matches)).setText(prefs.getString("proposals", emptyString));
-        final ImageView tile2 = (ImageView) findViewById(R.id.amiga);
+        final ImageView tile2 = findViewById(R.id.amiga);
                ((TextView) findViewById(R.id.planar)).setText(prefs.getString("bermuda", emptyString));
         tile2.setOnClickListener(new View.OnClickListener() {
 
@@ -101,7 +100,7 @@ public class academics extends Activity {
 
 
                ((TextView) findViewById(R.id.opinion)).setText(prefs.getString("wells", emptyString));
-        final ImageView tile3 = (ImageView) findViewById(R.id.renew);
+        final ImageView tile3 = findViewById(R.id.renew);
                ((TextView) findViewById(R.id.ideal)).setText(prefs.getString("bermuda", emptyString));
         tile3.setOnClickListener(new View.OnClickListener() {
 
@@ -114,7 +113,7 @@ public class academics extends Activity {
 
 
                ((TextView) findViewById(R.id.nudist)).setText(prefs.getString("motorized", emptyString));
-        final ImageView tile4 = (ImageView) findViewById(R.id.grin);
+        final ImageView tile4 = findViewById(R.id.grin);
                ((TextView) findViewById(R.id.gypsy)).setText(prefs.getString("bermuda", emptyString));
         tile4.setOnClickListener(new View.OnClickListener() {
 
@@ -127,7 +126,7 @@ public class academics extends Activity {
 
 
                 ((TextView) findViewById(R.id.cops)).setText(prefs.getString("locality", emptyString));
-        final ImageView tile5 = (ImageView) findViewById(R.id.partially);
+        final ImageView tile5 = findViewById(R.id.partially);
                ((TextView) findViewById(R.id.vilok)).setText(prefs.getString("bermuda", emptyString));
         tile5.setOnClickListener(new View.OnClickListener() {
 
@@ -139,7 +138,7 @@ public class academics extends Activity {
 
 
                ((TextView) findViewById(R.id.sheikh)).setText(prefs.getString("jacob", emptyString));
-        final ImageView tile6 = (ImageView) findViewById(R.id.tetris);
+        final ImageView tile6 = findViewById(R.id.tetris);
               ((TextView) findViewById(R.id.mall)).setText(prefs.getString("bermuda", emptyString));
         tile6.setOnClickListener(new View.OnClickListener() {
 
@@ -151,7 +150,7 @@ public class academics extends Activity {
 
 
                ((TextView) findViewById(R.id.heavier)).setText(prefs.getString("pixels", emptyString));
-        final ImageView tile7 = (ImageView) findViewById(R.id.cease);
+        final ImageView tile7 = findViewById(R.id.cease);
               ((TextView) findViewById(R.id.binding)).setText(prefs.getString("bermuda", emptyString));
         tile7.setOnClickListener(new View.OnClickListener() {
 
@@ -163,7 +162,7 @@ public class academics extends Activity {
 
 
                ((TextView) findViewById(R.id.make)).setText(prefs.getString("sukumaran", emptyString));
-        final ImageView tile8 = (ImageView) findViewById(R.id.postponed);
+        final ImageView tile8 = findViewById(R.id.postponed);
                ((TextView) findViewById(R.id.pranay)).setText(prefs.getString("bermuda", emptyString));
         tile8.setOnClickListener(new View.OnClickListener() {
 
@@ -174,7 +173,7 @@ public class academics extends Activity {
         });
 
 
-        ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+        findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
 
 
         String configJson = prefs.getString("line", emptyString);

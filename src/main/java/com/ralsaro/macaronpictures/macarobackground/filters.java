@@ -3,6 +3,7 @@ package com.ralsaro.macaronpictures.macarobackground;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
@@ -52,7 +53,7 @@ public class filters extends Activity {
         layout.setLayoutParams(matchParams);
         messageView.setText(message);
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        messageView.setTextColor(0xFFFFFFFF);
+        messageView.setTextColor(Color.WHITE);
         wrapParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(messageView, wrapParams);
         setContentView(layout);

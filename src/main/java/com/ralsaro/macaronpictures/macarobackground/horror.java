@@ -96,15 +96,15 @@ public class horror extends Activity {
         centeredCount = prefs.getLong("shuddhashil", 0);
 
         setContentView(R.layout.entirely);
-        firstButton = (Button) findViewById(R.id.rajdeep);
+        firstButton = findViewById(R.id.rajdeep);
         firstButton.setText(prefs.getString("dusty", ""));
 
-        secondButton = (Button) findViewById(R.id.expectancy);
+        secondButton = findViewById(R.id.expectancy);
         secondButton.setText(prefs.getString("upcoming", ""));
         firstButton.setOnClickListener(new RateListener(this));
         secondButton.setOnClickListener(new SecondListener(this));
-        Button closeButton = (Button) findViewById(R.id.directv);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.clinically);
+        Button closeButton = findViewById(R.id.directv);
+        RatingBar ratingBar = findViewById(R.id.clinically);
         ratingBar.setVisibility(View.GONE);
 
         closeButton.setOnClickListener(new CloseListener(this));
@@ -153,8 +153,8 @@ public class horror extends Activity {
             if ((!prefs.getBoolean("clearer", false) || Interstitials.shownToday(horror.this, allSlotsKey) == 0)
                     && sessionSets + sessionSaves > config.jackets && config.hyper.equals(centeringHyper)
                     || setsTotal + savesTotal > 15 && sessionSets + sessionSaves > 1) {
-                ((Button) findViewById(R.id.expectancy)).setVisibility(View.GONE);
-                Button rateButton = (Button) findViewById(R.id.rajdeep);
+                findViewById(R.id.expectancy).setVisibility(View.GONE);
+                Button rateButton = findViewById(R.id.rajdeep);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -176,7 +176,7 @@ public class horror extends Activity {
         ((TextView) findViewById(R.id.tides)).setText(prefs.getString("meth", ""));
 
 
-        if (showAdNow == true) {
+        if (showAdNow) {
 
             Interstitials.setNetwork(slot.network);
 
