@@ -68,8 +68,8 @@ public class Interstitials {
     private static String adMobNetwork;
     private static String unityNetwork;
     /**
-     * Count of loadAndShow()/preload() calls since setUp() set it to zero. isReady() reports nothing ready
-     * while it is zero.
+     * Count of loadAndShow()/preload() calls since setUp() set it to zero. isReady() reports
+     * nothing ready while it is zero.
      */
     private static int requestCount;
     private static String empty;
@@ -150,9 +150,9 @@ public class Interstitials {
         Long adRespCount=prefs.getLong("response"+sessionKey,0);
 
         if(adViewCount>skipBeginning){
-            // Worked numbers: with skipBeginning=2 and skipEvery=3, calls 3, 6 and 9 give callsPastSkip=0, 3
-            // and 6 and pass, while calls 1, 2, 4, 5, 7 and 8 fail. skipEvery must be nonzero, or
-            // the modulo throws ArithmeticException.
+            // Worked numbers: with skipBeginning=2 and skipEvery=3, calls 3, 6 and 9 give
+            // callsPastSkip=0, 3 and 6 and pass, while calls 1, 2, 4, 5, 7 and 8 fail. skipEvery
+            // must be nonzero, or the modulo throws ArithmeticException.
             Long callsPastSkip = adViewCount-skipBeginning-1;
             // adRespCount is read from "response"+sessionKey, which nothing in this class writes.
             // It stays at 0 unless it is set elsewhere.
@@ -511,9 +511,9 @@ public class Interstitials {
     }
 
     /**
-     * Returns true only if a preloaded ad from preload() is ready and the caller is the same activity
-     * class that requested it. Without a prior request, or when called from another activity, it
-     * returns false.
+     * Returns true only if a preloaded ad from preload() is ready and the caller is the same
+     * activity class that requested it. Without a prior request, or when called from another
+     * activity, it returns false.
      */
     public static boolean isReady(Activity activity){
 
@@ -578,7 +578,8 @@ public class Interstitials {
     public static void showPreloaded(Activity activity,long countdown, String slotKey){
 
         prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
-        // Makes showPending() pick the preload() objects (adMobInterstitial, facebookInterstitial, unityInterstitialPlacement).
+        // Makes showPending() pick the preload() objects (adMobInterstitial, facebookInterstitial,
+        // unityInterstitialPlacement).
         immediate = false;
 
         try{
@@ -645,8 +646,8 @@ public class Interstitials {
             prefs = activity.getSharedPreferences("kutraalan",Context.MODE_PRIVATE);
 
             if(countdown!=0){
-                // Only this path copies "parimal" into "aadesh" before the filters step. showPending()
-                // later overwrites it with "irving".
+                // Only this path copies "parimal" into "aadesh" before the filters step.
+                // showPending() later overwrites it with "irving".
                 prefs.edit().putString("aadesh", prefs.getString("parimal",empty)).apply();
                 Intent intent = new Intent(activityContext,filters.class);
                 intent.putExtra("tsunami", countdown);
